@@ -1,0 +1,42 @@
+package com.evvato.sla.utils.viewModels;
+
+import androidx.databinding.ObservableField;
+
+import com.evvato.sla.comman.BaseActivity;
+import com.evvato.sla.interfaces.DialogObject;
+import com.evvato.sla.interfaces.ItemSelectionListener;
+import com.evvato.sla.interfaces.ViewModel;
+import com.evvato.sla.utils.adapters.DialogAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds one row view model per object and exposes them through an observable adapter.
+ */
+public class SpinnerDialogViewModel {
+
+    public ObservableField<DialogAdapter> dialogAdapter = new ObservableField<>();
+    private List<ViewModel> mViewModelList = new ArrayList<ViewModel>();
+
+    public SpinnerDialogViewModel(BaseActivity baseActivity,
+                                  List<DialogObject> objects,
+                                  ItemSelectionListener mItemSelectionListener,
+                                  DialogObject dialogObject,
+                                  String currentViewType) {
+
+        for (DialogObject dialogObject1 : objects){
+            mViewModelList.add(new
+                    RowSingleSpinnerDialogViewModel(baseActivity, dialogObject1,
+                    mItemSelectionListener, dialogObject,currentViewType)) ;
+        }
+
+        // For an empty list no adapter is set, so dialogAdapter.get() stays null.
+        if (mViewModelList.size()>0){
+            dialogAdapter.set(new DialogAdapter(mViewModelList));
+            // Notifying a freshly created adapter makes any view already bound to it redraw.
+            dialogAdapter.get().notifyDataSetChanged();
+        }
+
+    }
+}
