@@ -233,8 +233,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun showActionBar(toolbar: Toolbar, title: String, isBackAllowed: Boolean, isLogoShown: Boolean) {
         setSupportActionBar(toolbar)
-        val titleView = toolbar.findViewById<CustomTextView>(R.id.txt_title)
-        val logoView = toolbar.findViewById<CustomImageView>(R.id.action_bar_logo)
+        val titleView = toolbar.findViewById<CustomTextView>(R.id.txt_title)!!
+        val logoView = toolbar.findViewById<CustomImageView>(R.id.action_bar_logo)!!
         titleView.text = title
         this.isLogoShown = isLogoShown
         if (isBackAllowed) {
@@ -255,8 +255,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun showTranparentActionBar(toolbar: Toolbar, title: String, isBackAllowed: Boolean, isLogoShown: Boolean) {
         setSupportActionBar(toolbar)
-        val titleView = toolbar.findViewById<CustomTextView>(R.id.txt_title)
-        val logoView = toolbar.findViewById<CustomImageView>(R.id.action_bar_logo)
+        val titleView = toolbar.findViewById<CustomTextView>(R.id.txt_title)!!
+        val logoView = toolbar.findViewById<CustomImageView>(R.id.action_bar_logo)!!
         titleView.text = title
         this.isLogoShown = isLogoShown
         if (isBackAllowed) {

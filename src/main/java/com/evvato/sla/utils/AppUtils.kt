@@ -68,7 +68,7 @@ class AppUtils {
 
         fun showSnackBar(mBaseActivity: BaseActivity, message: String) {
             val snackBar = Snackbar.make(
-                mBaseActivity.findViewById(android.R.id.content),
+                mBaseActivity.findViewById<View>(android.R.id.content)!!,
                 message,
                 Snackbar.LENGTH_LONG
             )
@@ -355,7 +355,7 @@ class AppUtils {
             flashbarBottomSheet.setCancelable(false)
             // Shown only while the activity is running, which avoids showing a dialog on a
             // finishing activity.
-            if (mBaseActivity.isRunning()) {
+            if (mBaseActivity.isRunning) {
                 flashbarBottomSheet.show()
 
             }

@@ -1,0 +1,43 @@
+package com.evvato.sla.utils;
+
+import android.os.Build;
+
+import java.io.File;
+
+/**
+ * Looks for the usual signs of a rooted device: a build signed with test keys, or an su binary
+ * in one of the places root tools install it.
+ */
+public class RootUtils {
+
+    private static final String[] SU_PATHS = {
+            "/system/app/Superuser.apk",
+            "/sbin/su",
+            "/system/bin/su",
+            "/system/xbin/su",
+            "/data/local/xbin/su",
+            "/data/local/bin/su",
+            "/system/sd/xbin/su",
+            "/system/bin/failsafe/su",
+            "/data/local/su",
+            "/su/bin/su"
+    };
+
+    public static boolean isDeviceRooted() {
+        return isTestKeysBuild() || hasSuBinary();
+    }
+
+    private static boolean isTestKeysBuild() {
+        String buildTags = Build.TAGS;
+        return buildTags != null && buildTags.contains("test-keys");
+    }
+
+    private static boolean hasSuBinary() {
+        for (String path : SU_PATHS) {
+            if (new File(path).exists()) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
