@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
 
 import java.net.CookieHandler;
@@ -23,6 +24,11 @@ public class AppController extends Application {
 
     /** How long the session outlives the last delivered reply. */
     private static final long SESSION_TIMEOUT_MILLIS = 10 * 60 * 1000;
+
+    /** The server every request of the app goes to (restServices). */
+    private static final String SERVER_URL = "https://app.remitportal.example/offsite";
+    /** A system property that, when given, sends those requests to another address instead. */
+    private static final String SERVER_URL_SETTING = "remit.server.url";
 
     private static AppController mInstance;
 
@@ -54,7 +60,14 @@ public class AppController extends Application {
 
     public RequestQueue getRequestQueue() {
         if (mRequestQueue == null) {
-            mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+            final String serverUrl = System.getProperty(SERVER_URL_SETTING);
+            HurlStack stack = new HurlStack(new HurlStack.UrlRewriter() {
+                @Override
+                public String rewriteUrl(String url) {
+                    return serverUrl != null && url.startsWith(SERVER_URL) ? serverUrl + url.substring(SERVER_URL.length()) : url;
+                }
+            });
+            mRequestQueue = Volley.newRequestQueue(getApplicationContext(), stack);
         }
         return mRequestQueue;
     }

@@ -84,7 +84,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     var isOnline = true
 
-    // Prepares a top snackbar reflecting the current connectivity state
+    // Shows a top snackbar reflecting the current connectivity state
     var broadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
 
@@ -100,9 +100,10 @@ abstract class BaseActivity : AppCompatActivity() {
                     params.topMargin = statusBarHeight
                     params.gravity = Gravity.TOP
                     sbView.layoutParams = params
-                    // The flag is cleared right after the online bar is built, so it tracks
-                    // whether that bar was prepared, not the live connection state.
+                    // The flag is cleared right after the online bar is shown, so it tracks
+                    // whether that bar was shown, not the live connection state.
                     isOnline = false
+                    snackbar!!.show()
                 } else
                 {
                     // The offline bar is indefinite, so any earlier bar is dismissed first and the
@@ -122,6 +123,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     params.topMargin = statusBarHeight
                     params.gravity = Gravity.TOP
                     sbView.layoutParams = params
+                    snackbar!!.show()
                 }
 
             } catch (e: NullPointerException) {

@@ -602,7 +602,7 @@ public class ApiClient {
                             result.apiStatus = apiStatus;
                             if (!TextUtils.isEmpty(apiStatus.getmStatusKey()) && !TextUtils.isEmpty(apiStatus.getmMessageKey())) {
 
-                                if (!TextUtils.isEmpty(mPreferences.getCivilId())) {
+                                if (!TextUtils.isEmpty(AppPreferences.getInstance(AppController.getInstance()).getCivilId())) {
                                 }
                             }
                             if (apiStatus.getmStatusKey().equalsIgnoreCase("UNKNOWN_JAX_ERROR")) {

@@ -32,27 +32,27 @@ class CameraCaptureActivity : BaseActivity() {
         // Both extras are required; starting this screen without extras throws.
         imageType = intent.extras!!.getString("IMAGE_TYPE")
         mIsFront = intent.extras!!.getBoolean("isFront")
-        findViewById<CameraView>(R.id.captureImageCV).setLifecycleOwner(this)
-        findViewById<ImageView>(R.id.button_cancel).setOnClickListener{
+        findViewById<CameraView>(R.id.captureImageCV)!!.setLifecycleOwner(this)
+        findViewById<ImageView>(R.id.button_cancel)!!.setOnClickListener{
             finish()
         }
         if (imageType.equals("FRONT")){
             runOnUiThread{
-                findViewById<TextView>(R.id.msgTV).text = getString(R.string.note_front)
+                findViewById<TextView>(R.id.msgTV)!!.text = getString(R.string.note_front)
             }
         }else if (imageType.equals("BACK")){
             runOnUiThread{
-                findViewById<TextView>(R.id.msgTV).text = getString(R.string.note_back)
+                findViewById<TextView>(R.id.msgTV)!!.text = getString(R.string.note_back)
             }
 
         }
 
         // Capture is asynchronous; the image arrives in onPictureTaken below.
-        findViewById<FloatingActionButton>(R.id.caputureBtn).setOnClickListener({
-            findViewById<CameraView>(R.id.captureImageCV).takePicture()
+        findViewById<FloatingActionButton>(R.id.caputureBtn)!!.setOnClickListener({
+            findViewById<CameraView>(R.id.captureImageCV)!!.takePicture()
         })
 
-        findViewById<CameraView>(R.id.captureImageCV).addCameraListener(object : CameraListener() {
+        findViewById<CameraView>(R.id.captureImageCV)!!.addCameraListener(object : CameraListener() {
             override fun onPictureTaken(result: PictureResult) {
 
           // A null bitmap from decoding is dropped silently, so the screen stays open for another

@@ -31,13 +31,23 @@ import com.huawei.hms.mlsdk.text.MLText
 import com.huawei.hms.mlsdk.text.MLTextAnalyzer
 import com.otaliastudios.cameraview.controls.Mode
 import com.otaliastudios.cameraview.frame.Frame
-import kotlinx.android.synthetic.main.activity_camera_capture_auto_detect.*
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.otaliastudios.cameraview.CameraView
 
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 
 class CameraCaptureAutoDetectActivity :BaseActivity(){
+    private val cameraViewNew by lazy { findViewById<CameraView>(R.id.cameraViewNew)!! }
+    private val msgTV by lazy { findViewById<TextView>(R.id.msgTV)!! }
+    private val succImgCMV by lazy { findViewById<View>(R.id.succImgCMV)!! }
+    private val progressPB by lazy { findViewById<ProgressBar>(R.id.progressPB)!! }
+    private val borderView by lazy { findViewById<View>(R.id.borderView)!! }
+    private val borderViewGreen by lazy { findViewById<View>(R.id.borderViewGreen)!! }
+    private val bannerLL by lazy { findViewById<View>(R.id.bannerLL)!! }
+    private val closeBtn by lazy { findViewById<View>(R.id.closeBtn)!! }
     var imageType: String? = null
     var animation: Animation? = null
 

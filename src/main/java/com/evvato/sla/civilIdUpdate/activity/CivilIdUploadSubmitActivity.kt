@@ -242,7 +242,7 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
         val width = bitmap1.width
         val height = bitmap1.height + bitmap2.height
 
-        val combinedBitmap = Bitmap.createBitmap(width, height, bitmap1.config)
+        val combinedBitmap = Bitmap.createBitmap(width, height, bitmap1.config!!)
         val canvas = Canvas(combinedBitmap)
         canvas.drawBitmap(bitmap1, 0f, 0f, null)
         canvas.drawBitmap(bitmap2, 0f, bitmap1.height.toFloat(), null)
@@ -259,10 +259,10 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
         val dialog = Dialog(this@CivilIdUploadSubmitActivity)
         dialog.setContentView(R.layout.dialog_retake_image_list)
 
-        val viewPager = dialog.findViewById<ViewPager>(R.id.viewPager)
-        val indicator = dialog.findViewById<CirclePageIndicator>(R.id.indicator)
-        val btnOk = dialog.findViewById<Button>(R.id.button_ok)
-        val btnRetake = dialog.findViewById<Button>(R.id.button_re_take_image)
+        val viewPager = dialog.findViewById<ViewPager>(R.id.viewPager)!!
+        val indicator = dialog.findViewById<CirclePageIndicator>(R.id.indicator)!!
+        val btnOk = dialog.findViewById<Button>(R.id.button_ok)!!
+        val btnRetake = dialog.findViewById<Button>(R.id.button_re_take_image)!!
 
         val adapter = ImagePagerAdapter(bitmapList)
         viewPager.adapter = adapter
@@ -296,9 +296,9 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
         val dialog = Dialog(this@CivilIdUploadSubmitActivity)
         dialog.setContentView(R.layout.dialog_retake_image_single)
 
-        val imageView = dialog.findViewById<ImageView>(R.id.dialogImage)
-        val btnOk = dialog.findViewById<Button>(R.id.button_ok)
-        val btnRetake = dialog.findViewById<Button>(R.id.button_re_take_image)
+        val imageView = dialog.findViewById<ImageView>(R.id.dialogImage)!!
+        val btnOk = dialog.findViewById<Button>(R.id.button_ok)!!
+        val btnRetake = dialog.findViewById<Button>(R.id.button_re_take_image)!!
 
         imageView.setImageBitmap(bitmap)
 
