@@ -14,7 +14,12 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.evvato.sla.authenticator.activity.AuthenticatorActivity;
+
+import org.robolectric.Robolectric;
+
 import java.io.File;
+import java.util.List;
 import java.util.function.Supplier;
 
 import standin.server.RemitServer;
@@ -57,28 +62,49 @@ public abstract class AppTestBase {
         return null;
     }
 
-    /** The visible view, in any window, whose text is exactly this; null when none shows it. */
-    protected static TextView shown(String text) {
-        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            TextView found = find(root, text);
+    /**
+     * The visible view, in any window, whose text or content description is exactly this, or
+     * whose id is this when an Integer is given; null when none shows it.
+     */
+    protected static View shown(Object textOrId) {
+        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = find(roots.get(i), textOrId);
             if (found != null) return found;
         }
         return null;
     }
 
-    protected static TextView awaitShown(String text) {
-        return await(() -> shown(text));
+    protected static View awaitShown(Object textOrId) {
+        return await(() -> shown(textOrId));
     }
 
-    private static TextView find(View view, String text) {
+    protected static void click(Object textOrId) {
+        awaitShown(textOrId).performClick();
+    }
+
+    private static View find(View view, Object textOrId) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        if (textOrId.equals(view.getId()) || textOrId.equals(String.valueOf(view.getContentDescription()))
+                || view instanceof TextView && textOrId.equals(((TextView) view).getText().toString())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = find(((ViewGroup) view).getChildAt(i), textOrId);
                 if (found != null) return found;
             }
         }
         return null;
+    }
+
+    /** Pairs the device through the civil-ID dialog of the start screen; returns its registration id. */
+    protected String pair(String civilId) {
+        Robolectric.buildActivity(AuthenticatorActivity.class).setup();
+        ((TextView) awaitShown(R.id.civilId)).setText(civilId);
+        click("Submit");
+        await(() -> server.findDeviceRegId(civilId));
+        String regId = server.findDeviceRegId(civilId);
+        awaitShown("Please note your device registration ID: " + regId);
+        click("OK");
+        return regId;
     }
 }

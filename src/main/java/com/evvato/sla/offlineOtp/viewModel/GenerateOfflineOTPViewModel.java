@@ -190,8 +190,7 @@ public class GenerateOfflineOTPViewModel{
         if (isGenerateOTPBtnEnabled.get() != null && isGenerateOTPBtnEnabled.get()) {
             InputMethodManager inputManager = (InputMethodManager)
                     mBaseActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            // getCurrentFocus can be null when no view has focus.
-            inputManager.hideSoftInputFromWindow(mBaseActivity.getCurrentFocus().getWindowToken(), 0);
+            inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
             isOTPVisible.set(true);
             isProgressVisible.set(true);
             try {
@@ -208,7 +207,7 @@ public class GenerateOfflineOTPViewModel{
 
         InputMethodManager inputManager = (InputMethodManager)
                 mBaseActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.hideSoftInputFromWindow(mBaseActivity.getCurrentFocus().getWindowToken(), 0);
+        inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         isOTPVisible.set(true);
         isProgressVisible.set(true);
         try {

@@ -1,0 +1,38 @@
+package com.evvato.sla.offlineOtp;
+
+import android.widget.TextView;
+
+import com.evvato.sla.AppTestBase;
+import com.evvato.sla.R;
+import com.evvato.sla.offlineOtp.activity.GenerateOfflineOTPActivity;
+import com.evvato.sla.onlineOtp.OnlineOtpTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class OfflineOtpTest extends AppTestBase {
+
+    @Test
+    public void fetchedSacFillsTheCodeAndGenerateShowsItsOtp() throws Exception {
+        String regId = pair("287010112345");
+        Robolectric.buildActivity(GenerateOfflineOTPActivity.class).setup();
+        String sac = await(() -> server.getLastSac(regId));
+        TextView code = (TextView) awaitShown(R.id.mobileOTP);
+        await(() -> sac.equals(code.getText().toString()));
+        click("Generate OTP");
+        awaitShown(OnlineOtpTest.otp(server.getDeviceSecret(regId), sac, server.getOtpTtl()));
+    }
+
+    @Test
+    public void codeOfTheWrongLengthKeepsGenerateDisabled() {
+        String regId = pair("287010112345");
+        Robolectric.buildActivity(GenerateOfflineOTPActivity.class).setup();
+        await(() -> server.getLastSac(regId));
+        TextView code = (TextView) awaitShown(R.id.mobileOTP);
+        await(() -> code.getText().length() > 0);
+        code.setText("12345");
+        await(() -> !shown("Generate OTP").isEnabled());
+        code.setText("123456");
+        await(() -> shown("Generate OTP").isEnabled());
+    }
+}
