@@ -115,6 +115,7 @@ class CameraCaptureAutoDetectActivity :BaseActivity(){
 
                 try {
                     convertFrameIntoBitmap(frame) {
+                        extractTextFromBitmapFirebase(it)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
