@@ -247,11 +247,6 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
         canvas.drawBitmap(bitmap1, 0f, 0f, null)
         canvas.drawBitmap(bitmap2, 0f, bitmap1.height.toFloat(), null)
 
-        // Both inputs are recycled once they have been drawn. Any field still pointing at them,
-        // such as photoBitmap1 or photoBitmap2 after a submit, must not be drawn again.
-        bitmap1.recycle()
-        bitmap2.recycle()
-
         return combinedBitmap
     }
 

@@ -13,8 +13,8 @@ import java.util.List;
 /**
  * Pager for the captured civil ID images in the retake dialog, one page per bitmap, each shown
  * whole (scaled to fit, aspect kept) in an ImageView that fills the page. A null bitmap, or one
- * already recycled (a submit recycles both sides once merged), gives an empty page instead of a
- * drawing error. The list is kept by reference and not copied.
+ * already recycled, gives an empty page instead of a drawing error. The list is kept by reference
+ * and not copied.
  */
 public class ImagePagerAdapter extends PagerAdapter {
 
