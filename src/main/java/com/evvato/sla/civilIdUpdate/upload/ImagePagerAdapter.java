@@ -12,9 +12,8 @@ import java.util.List;
 
 /**
  * Pager for the captured civil ID images in the retake dialog, one page per bitmap, each shown
- * whole (scaled to fit, aspect kept) in an ImageView that fills the page. A null bitmap, or one
- * already recycled, gives an empty page instead of a drawing error. The list is kept by reference
- * and not copied.
+ * whole (scaled to fit, aspect kept) in an ImageView that fills the page; a null bitmap gives an
+ * empty page. The list is kept by reference and not copied.
  */
 public class ImagePagerAdapter extends PagerAdapter {
 
@@ -36,8 +35,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         imageView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        Bitmap bitmap = mBitmaps.get(position);
-        imageView.setImageBitmap(bitmap != null && !bitmap.isRecycled() ? bitmap : null);
+        imageView.setImageBitmap(mBitmaps.get(position));
         container.addView(imageView);
         return imageView;
     }
