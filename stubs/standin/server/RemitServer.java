@@ -103,10 +103,10 @@ public final class RemitServer {
 
     // ------------------------------------------------------------------ test API
 
-    /** Starts on 127.0.0.1:port (0 = any free port), seeded from dataDir (null = the stand-in's own folder). */
+    /** Starts on 127.0.0.1:port (0 = any free port), seeded from the data files in dataDir. */
     public static RemitServer start(int port, File dataDir) throws IOException {
         RemitServer s = new RemitServer();
-        s.load(dataDir != null ? dataDir : defaultDataDir());
+        s.load(dataDir);
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         s.pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "remit-standin");
@@ -179,19 +179,12 @@ public final class RemitServer {
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
-        RemitServer s = start(port, args.length > 1 ? new File(args[1]) : null);
+        RemitServer s = start(port, new File(args.length > 1 ? args[1] : "stubs/standin/server"));
         s.verbose = true;
         System.out.println("Remit stand-in listening on " + s.getBaseUrl());
     }
 
     // ------------------------------------------------------------------ data
-
-    private static File defaultDataDir() {
-        for (String p : new String[]{"stubs/standin/server", "../stubs/standin/server", "/work/main/stubs/standin/server"}) {
-            if (new File(p, "settings.json").isFile()) return new File(p);
-        }
-        throw new IllegalStateException("No data folder with settings.json found; pass one");
-    }
 
     private void load(File dir) throws IOException {
         try {
