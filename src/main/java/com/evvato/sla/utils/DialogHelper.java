@@ -46,19 +46,18 @@ public class DialogHelper {
      * so the button is the only way out.
      */
     public void setErrorDialog(String title, String message, String buttonText, View.OnClickListener onClickListener) {
-        DialogViewModel vm = new DialogViewModel(mBaseActivity, title, message, buttonText, onClickListener);
-        vm.isCancelVisible.set(false);
-        LoadingAlertDialogBinding binding = LoadingAlertDialogBinding.inflate(LayoutInflater.from(mBaseActivity));
-        binding.setVm(vm);
-        showDialog(binding, false);
+        setErrorDialog(new DialogViewModel(mBaseActivity, title, message, buttonText, onClickListener), false);
     }
 
     /**
      * As the four-argument form, with a second, dismiss button that calls dismissListener.
      */
     public void setErrorDialog(String title, String message, String buttonText, View.OnClickListener onClickListener, View.OnClickListener dismissListener) {
-        DialogViewModel vm = new DialogViewModel(mBaseActivity, title, message, buttonText, onClickListener, dismissListener);
-        vm.isCancelVisible.set(true);
+        setErrorDialog(new DialogViewModel(mBaseActivity, title, message, buttonText, onClickListener, dismissListener), true);
+    }
+
+    private void setErrorDialog(DialogViewModel vm, boolean isCancelVisible) {
+        vm.isCancelVisible.set(isCancelVisible);
         LoadingAlertDialogBinding binding = LoadingAlertDialogBinding.inflate(LayoutInflater.from(mBaseActivity));
         binding.setVm(vm);
         showDialog(binding, false);
