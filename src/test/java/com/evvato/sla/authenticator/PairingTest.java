@@ -2,8 +2,11 @@ package com.evvato.sla.authenticator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.evvato.sla.AppTestBase;
@@ -16,6 +19,7 @@ import com.evvato.sla.utils.AuthHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 public class PairingTest extends AppTestBase {
@@ -29,10 +33,25 @@ public class PairingTest extends AppTestBase {
     }
 
     @Test
-    public void emptyCivilIdShowsItsMessage() {
+    public void shareSendsTheRegistrationIdThroughAChooser() {
+        String regId = pair("287010112345");
+        click("Share registration ID");
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(regId, send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void emptyOrWrongLengthCivilIdShowsItsMessage() {
         Robolectric.buildActivity(AuthenticatorActivity.class).setup();
         click("Submit");
         awaitShown("Please enter your Civil ID.");
+        ((TextView) awaitShown(R.id.civilId)).setText("27611");
+        click("Submit");
+        awaitShown("Length of Civil ID should be of 12 digits.");
+        assertNull(server.findDeviceRegId("27611"));
         assertEquals(AuthHelper.LOCAL_STATUS.MAPPING, AuthHelper.getLocalStatus());
     }
 

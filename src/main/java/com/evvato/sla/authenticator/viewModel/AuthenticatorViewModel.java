@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -649,5 +650,9 @@ public class AuthenticatorViewModel {
     }
 
     public void onShareClicked(View view) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, AuthHelper.AuthManager.getDeviceRegId());
+        mBaseActivity.startActivity(Intent.createChooser(intent, mBaseActivity.getString(R.string.share_registration_id)));
     }
 }
