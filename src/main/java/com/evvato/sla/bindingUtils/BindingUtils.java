@@ -165,16 +165,15 @@ public class BindingUtils {
 
     @BindingAdapter(SET_LONG_SELECTABLE)
     public static void setSelectable(View view, boolean selectable) {
-        // An EditText is also a TextView, so the second check below runs as well and always turns
-        // long-click off again; the selectable flag only lasts for non-TextView views, which never
-        // reach either branch.
+        // An EditText is also a TextView, so the second check below runs as well and sets the
+        // same flag again; views that are not TextViews reach neither branch.
         if (view instanceof EditText) {
             EditText editText = (EditText) view;
             editText.setLongClickable(selectable);
         }
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
-            textView.setLongClickable(false);
+            textView.setLongClickable(selectable);
         }
     }
 
@@ -458,7 +457,7 @@ public class BindingUtils {
         if (!TextUtils.isEmpty(text)) {
             try {
                 editText.setText(text);
-                editText.setSelection(text.length());
+                editText.setSelection(editText.getText().length());
             } catch (Exception ignored) {
                 ignored.printStackTrace();
             }
@@ -666,9 +665,8 @@ public class BindingUtils {
 
 
         // Limits are reset to 0 first so the new min and max can be applied in any order without
-        // hitting the old range. When the max field holds no value, the min date is used as the
-        // max, which pins the picker to one day. minDate.get() must not be null here or getTime
-        // throws.
+        // hitting the old range; the max is only reset when the max field holds a value, so an
+        // empty max field keeps the picker's own max. An empty min field leaves the min at 0.
         if (minDate != null) {
             if (minDate != null) {
 
@@ -676,15 +674,15 @@ public class BindingUtils {
                 if (maxDate != null) {
                     if (maxDate != null) {
 
-                        datePicker.setMaxDate(0);
                         if (maxDate.get() != null) {
+                            datePicker.setMaxDate(0);
                             datePicker.setMaxDate(maxDate.get().getTime());
-                        } else if (minDate.get() != null) {
-                            datePicker.setMaxDate(minDate.get().getTime());
                         }
                     }
                 }
-                datePicker.setMinDate(minDate.get().getTime());
+                if (minDate.get() != null) {
+                    datePicker.setMinDate(minDate.get().getTime());
+                }
             }
         } else {
             if (maxDate != null && maxDate.get() != null) {
@@ -734,6 +732,8 @@ public class BindingUtils {
     public static void setHtmlText(TextView view, String showText) {
         if (!TextUtils.isEmpty(showText))
             view.setText(Html.fromHtml(showText));
+        else
+            view.setText(null);
     }
 
     @BindingAdapter(SET_RATING)
@@ -747,8 +747,8 @@ public class BindingUtils {
     }
 
     /**
-     * Both branches start a 500 ms vertical translate by the view's height with fillAfter, so the
-     * view stays at the end position. The hide case sets GONE first, so its slide is not visible.
+     * Both branches start a 500 ms vertical translate by the view's height with fillAfter: a shown
+     * view slides up into its place. The hide case sets GONE first, so its slide is not visible.
      */
     @BindingAdapter(ANIMATION_VISIBILITY)
     public static void animationVisibility(View view, boolean show) {
@@ -760,7 +760,7 @@ public class BindingUtils {
             view.startAnimation(animation);
         } else {
             view.setVisibility(View.VISIBLE);
-            Animation animation = new TranslateAnimation(0.0f, 0.0f, 0, view.getHeight());
+            Animation animation = new TranslateAnimation(0.0f, 0.0f, view.getHeight(), 0.0f);
             animation.setDuration(500);
             animation.setFillAfter(true);
             view.startAnimation(animation);
@@ -778,12 +778,12 @@ public class BindingUtils {
     }
 
     /**
-     * Sends 1000 synthetic move events along the view's bottom edge from x=0 to 999, ignoring the
-     * boolean. There is no matching DOWN event, and all events share the same timestamp.
+     * When the flag is true, sends 1000 synthetic move events along the view's bottom edge from
+     * x=0 to 999. There is no matching DOWN event, and all events share the same timestamp.
      */
     @BindingAdapter(SWIPE_LEFT)
     public static void swipeLeft(View view, boolean swipeLeft) {
-        for (int i = 0; i < 1000; i++) {
+        for (int i = 0; swipeLeft && i < 1000; i++) {
             MotionEvent motionEvent = MotionEvent.obtain(System.currentTimeMillis(), System.currentTimeMillis(), MotionEvent.ACTION_MOVE, i, view.getHeight(), 0);
             view.dispatchTouchEvent(motionEvent);
             motionEvent.recycle();

@@ -277,10 +277,12 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        mPaused = false
     }
 
     override fun onPause() {
         super.onPause()
+        mPaused = true
     }
 
     fun replaceAsFirst(f: Fragment) {
@@ -330,8 +332,8 @@ abstract class BaseActivity : AppCompatActivity() {
             }
             if (animationType == FragmentTransactionAnimationType.FROM_LEFT) {
                 transaction.setCustomAnimations(
-                    R.anim.slide_out_left, R.anim.slide_in_right,
-                    R.anim.slide_out_right, R.anim.slide_in_left
+                    R.anim.slide_in_left, R.anim.slide_out_right,
+                    R.anim.slide_in_right, R.anim.slide_out_left
                 )
             } else if (animationType == FragmentTransactionAnimationType.FROM_RIGHT) {
                 transaction.setCustomAnimations(
@@ -354,6 +356,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 // NONE and any unlisted type fall back to the standard close transition.
                 transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE)
             }
+            transaction.replace(android.R.id.content, f)
             transaction.commit()
         } else {
             TextUtils.isEmpty(f.javaClass.toString())
@@ -401,6 +404,7 @@ abstract class BaseActivity : AppCompatActivity() {
             } else {
                 transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE)
             }
+            transaction.add(android.R.id.content, f)
             transaction.commit()
         }
     }

@@ -73,6 +73,7 @@ public class ActivityGenerateOfflineOtpBindingImpl extends ActivityGenerateOffli
     private OnClickListenerImpl1 mGenerateOtpClickListener;
     private OnClickListenerImpl mCloseClickListener;
     private OnClickListenerImpl2 mRefreshClickListener;
+    private TextWatcher mOldVmSecurityCodeWatcherGet;
     /**
      * Starts at -1 so every bit is set until the constructor's invalidateAll narrows it to 0x40.
      */
@@ -366,9 +367,10 @@ public class ActivityGenerateOfflineOtpBindingImpl extends ActivityGenerateOffli
             TextViewBindingAdapter.setText(this.mobileOTP, VmSecurityCodeTxtGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            // Runs on every change of securityCodeWatcher and never removes the earlier watcher,
-            // so each new value adds another listener.
+            // Runs on every change of securityCodeWatcher; the earlier watcher is removed first.
+            this.mobileOTP.removeTextChangedListener(mOldVmSecurityCodeWatcherGet);
             this.mobileOTP.addTextChangedListener(VmSecurityCodeWatcherGet);
+            mOldVmSecurityCodeWatcherGet = VmSecurityCodeWatcherGet;
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // Only on the full-invalidate pass, so the inverse text listener is attached once

@@ -93,6 +93,8 @@ public class UIUtils {
                 // Text is only replaced when casing actually changed; without this check setText
                 // would retrigger this watcher endlessly.
                 if(!str.equals(editText.getText().toString())) {
+                    // setText below calls onTextChanged again, which moves mStart to the end.
+                    final int selection = mStart;
                     // One-shot watcher that restores the cursor after the text is replaced
                     editText.addTextChangedListener(new TextWatcher() {
                         @Override
@@ -109,7 +111,7 @@ public class UIUtils {
                         public void afterTextChanged(Editable s) {
                             // Runs after setText, which otherwise moves the cursor; the helper
                             // then removes itself so it fires only once.
-                            editText.setSelection(mStart);
+                            editText.setSelection(selection);
                             editText.removeTextChangedListener(this);
                         }
                     });

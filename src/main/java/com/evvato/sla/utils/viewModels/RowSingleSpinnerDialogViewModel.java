@@ -38,6 +38,7 @@ public class RowSingleSpinnerDialogViewModel implements ViewModel {
         this.txtColor.set(baseActivity.getResources().getColor(R.color.black));
         this.highlightColor.set(baseActivity.getResources().getColor(R.color.white));
         this.mCurrentObject = mCurrentObject;
+        this.rowItem.set(String.valueOf(mCurrentObject));
 
     }
 
