@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -40,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -140,7 +142,16 @@ public class CivilIdUpdateTest extends AppTestBase {
         pick(submit, file("big.pdf", 5 * 1024 * 1024), R.id.card_front);
         awaitShown("Size of the file can not be greater than 5 MB");
 
+        // a PDF front asks for a PDF back; cancelling that prompt or its picker lifts the restriction
         pick(submit, pdf("front.pdf", 1), R.id.card_front);
+        await(() -> ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals("*/*", picker(submit, R.id.card_front).getType());
+        pick(submit, pdf("front.pdf", 1), 0);
+        awaitShown("Proceed").performClick();
+        assertEquals("application/pdf", picker(submit, 0).getType());
+        shadowOf(submit).receiveResult(shadowOf(submit).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertEquals("*/*", picker(submit, R.id.card_front).getType());
+        pick(submit, pdf("front.pdf", 1), 0);
         awaitShown("Proceed").performClick();
         pick(submit, pdf("back.pdf", 2), 0);
         Activity done = submit(submit);
@@ -210,6 +221,15 @@ public class CivilIdUpdateTest extends AppTestBase {
         }
         Intent request = await(() -> shadowOf(submit).getNextStartedActivity());
         shadowOf(submit).receiveResult(request, Activity.RESULT_OK, new Intent().setData(file));
+    }
+
+    /** What the file picker that the card (0: none, already open) leads to is asked for. */
+    private static Intent picker(Activity submit, int card) {
+        if (card != 0) {
+            submit.findViewById(card).performClick();
+            awaitShown("Gallery").performClick();
+        }
+        return await(() -> shadowOf(submit).peekNextStartedActivity()).getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
     private static Activity submit(Activity submit) {

@@ -457,7 +457,7 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
         alertDialog.setCancelable(false)
         alertDialog.setNegativeButton(
             resources.getString(R.string.btn_cancel)
-        ) { dialog: DialogInterface?, arg1: Int -> }
+        ) { dialog: DialogInterface?, arg1: Int -> isPDFOnly = false }
         alertDialog.setPositiveButton(
             resources.getString(R.string.btn_proceed)
         ) { dialog: DialogInterface?, arg1: Int -> initGallery(isFront) }
@@ -603,9 +603,11 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
             // When the resolver gives no stream, the temp file is still returned, empty.
             if (inputStream != null) {
                 copy(inputStream, oStream)
+                inputStream.close()
             }
 
             oStream.flush()
+            oStream.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -723,7 +725,8 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
                         .contains(".pdf")
                 ) {
                     // Setting this flag makes the back-side picker opened next accept only PDFs.
-                    // It is cleared at the end of BACK_IMAGE handling.
+                    // It is cleared when the back prompt is cancelled and after BACK_IMAGE
+                    // handling, a cancelled back picker included.
                     isPDFOnly = true
                     try {
                         val pdfDrawable = getDrawable(R.drawable.ic_pdf_new)
@@ -855,6 +858,7 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
                 this.isPDFOnly = false
             } catch (e: Exception) {
                 e.printStackTrace()
+                this.isPDFOnly = false
             }
 
         } else if (requestCode == 4444) {

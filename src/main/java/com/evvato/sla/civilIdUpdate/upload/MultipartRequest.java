@@ -58,14 +58,15 @@ public class MultipartRequest extends Request<String> {
 
         entity.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
         buildMultipartEntity();
-         // The entity is built once, here; later addStringBody calls change the map but not the
-         // body that is sent.
+         // The entity is built here, and built again by each later addStringBody call.
          httpentity = entity.build();
     }
     public void addStringBody(String StringKey, String StringPart)
     {
         if(mStringPart != null){
             mStringPart.put(StringKey, StringPart);
+            entity.addTextBody(StringKey, TextUtils.isEmpty(StringPart) ? "" : StringPart);
+            httpentity = entity.build();
         }
     }
         private void buildMultipartEntity() {
@@ -74,13 +75,13 @@ public class MultipartRequest extends Request<String> {
                 File file = entry.getValue();
                 if (file != null) {
                     // Type is picked by substring of the full path, so a folder named with ".pdf"
-                    // also matches; everything else is labelled image/gif.
+                    // also matches; everything else is labelled image/png or image/jpeg.
                     if (file.getAbsolutePath().contains(".mp4")) {
                         entity.addPart(entry.getKey(), new FileBody(file, ContentType.create("video/mp4"), file.getName()));
                     } else if (file.getAbsolutePath().contains(".pdf")) {
                         entity.addPart(entry.getKey(), new FileBody(file, ContentType.create("application/pdf"), file.getName()));
                     } else {
-                        entity.addPart(entry.getKey(), new FileBody(file, ContentType.create("image/gif"), file.getName()));
+                        entity.addPart(entry.getKey(), new FileBody(file, ContentType.create(file.getName().endsWith(".png") ? "image/png" : "image/jpeg"), file.getName()));
                     }
                 }
             }

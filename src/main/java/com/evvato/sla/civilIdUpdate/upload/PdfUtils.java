@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 
+import androidx.core.content.FileProvider;
+
 import com.itextpdf.kernel.pdf.PdfDocument;
 import com.itextpdf.kernel.pdf.PdfReader;
 import com.itextpdf.kernel.pdf.PdfWriter;
@@ -88,10 +90,11 @@ public class PdfUtils {
     }
 
     /**
-     * A failure to open, including when no PDF viewer is installed, is swallowed silently.
+     * The file is handed to the viewer as a FileProvider content Uri. A failure to open, including
+     * when no PDF viewer is installed, is swallowed silently.
      */
     public static void openPdfFile(Context context, File pdfFile) {
-        Uri uri = Uri.fromFile(pdfFile);
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", pdfFile);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "application/pdf");
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

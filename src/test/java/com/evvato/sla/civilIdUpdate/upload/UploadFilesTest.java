@@ -3,8 +3,13 @@ package com.evvato.sla.civilIdUpdate.upload;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 
 import com.evvato.sla.comman.AppController;
 
@@ -12,6 +17,7 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -66,6 +72,21 @@ public class UploadFilesTest {
         File merged = PdfUtils.mergeAndSavePdfFiles(front, back, null, AppController.getInstance());
         try (PDDocument document = PDDocument.load(merged)) {
             assertEquals(3, document.getNumberOfPages());
+        }
+    }
+
+    @Test
+    public void mergedPdfOpensInAViewerThroughAContentUri() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File merged = PdfUtils.mergeAndSavePdfFiles(Uri.fromFile(pdf("front.pdf", 1)), Uri.fromFile(pdf("back.pdf", 1)),
+                PdfUtils.getOutputUri(activity), activity);
+        PdfUtils.openPdfFile(activity, merged);
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals("content", view.getData().getScheme());
+        try (Cursor file = activity.getContentResolver().query(view.getData(), null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertEquals(merged.getName(), file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(merged.length(), file.getLong(file.getColumnIndex(OpenableColumns.SIZE)));
         }
     }
 }
