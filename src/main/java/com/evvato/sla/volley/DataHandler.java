@@ -87,10 +87,10 @@ public class DataHandler implements OtpListener {
             sb = sb.append("?").append(JsonKeys.KEY_M_OTP).append("=").append(mOtp);
         }
         if (!TextUtils.isEmpty(eOtp)) {
-            if (mUrl.contains(JsonKeys.KEY_M_OTP)) {
+            if (TextUtils.isEmpty(mOtp)) {
                 sb = sb.append("?").append(JsonKeys.KEY_E_OTP).append("=").append(eOtp);
             } else {
-                sb = sb.append("&").append("&").append(JsonKeys.KEY_E_OTP).append("=").append(eOtp);
+                sb = sb.append("&").append(JsonKeys.KEY_E_OTP).append("=").append(eOtp);
             }
         }
         // Tags are compared ignoring case, and any other tag sends no request.
@@ -101,9 +101,9 @@ public class DataHandler implements OtpListener {
                 ApiClient.getInstance().requestApiPost(sb.toString(), mParams, mResult, isJSONObject,isData);
             }
         } else if (mTag.equalsIgnoreCase("request_api_form_data")) {
-            if (mMethod == Request.Method.GET) {
+            if (mMethod == Request.Method.POST) {
                 ApiClient.getInstance().requestApiPostWithFormData(sb.toString(), mParams, mResult, true,isJSONObject,isData);
-            } else if (mMethod == Request.Method.POST) {
+            } else if (mMethod == Request.Method.GET) {
                 ApiClient.getInstance().requestApiGetWithFormData(sb.toString(), mResult, true,isJSONObject,isData);
             }
         } else if(mTag.equalsIgnoreCase("file_upload")) {
@@ -123,9 +123,9 @@ public class DataHandler implements OtpListener {
                 ApiClient.getInstance().requestApiPost(mUrl, mParams, mResult, true,isJSONObject,isData);
             }
         } else if (mTag.equalsIgnoreCase("request_api_form_data")) {
-            if (mMethod == Request.Method.GET) {
+            if (mMethod == Request.Method.POST) {
                 ApiClient.getInstance().requestApiPostWithFormData(mUrl, mParams, mResult, true,isJSONObject,isData);
-            } else if (mMethod == Request.Method.POST) {
+            } else if (mMethod == Request.Method.GET) {
                 ApiClient.getInstance().requestApiGetWithFormData(mUrl, mResult, true,isJSONObject,isData);
             }
         } else if(mTag.equalsIgnoreCase("file_upload")) {
