@@ -37,9 +37,10 @@ public class ParseResponse {
             }
 
         } catch (JSONException e) {
-            // If the JSON is malformed or a key is missing, the map comes back empty or holding
-            // only what was put before the failure.
+            // Malformed JSON or a missing key, "results" included, is reported as a failure.
             e.printStackTrace();
+            hashmap.put("RESULT","FAILED");
+            hashmap.put("VALUE",null);
         }
 
         return hashmap;

@@ -77,4 +77,10 @@ public class VolleyRequestsTest extends AppTestBase {
         await(() -> !results.isEmpty());
         assertEquals("[POST null]", requests.toString());
     }
+
+    @Test
+    public void bodyWithoutResultsOrNotJsonParsesAsFailed() {
+        assertEquals("FAILED", ParseResponse.parse("{\"status\":\"200\",\"statusKey\":\"SUCCESS\"}").get("RESULT"));
+        assertEquals("FAILED", ParseResponse.parse("not json").get("RESULT"));
+    }
 }
