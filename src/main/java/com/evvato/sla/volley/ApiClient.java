@@ -48,7 +48,8 @@ public class ApiClient {
     private static final String REQUEST_TAG = "<<<< Request >>>>";
 
     /**
-     * Maximum retry count, after which it reports error.
+     * Maximum retry count of a GET request, after which it reports error. Other methods get no
+     * retry, since a resend could repeat their work on the server.
      */
     private static final int MAX_RETRIES = 2;
 
@@ -344,7 +345,7 @@ public class ApiClient {
         };
 
 
-        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_MILLIS, MAX_RETRIES, 1f));
+        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_MILLIS, type == Request.Method.GET ? MAX_RETRIES : 0, 1f));
         AppController.getInstance().addToRequestQueue(jsonRequest);
 
     }
@@ -387,7 +388,7 @@ public class ApiClient {
         };
 
 
-        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_MILLIS, MAX_RETRIES, 1f));
+        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_MILLIS, type == Request.Method.GET ? MAX_RETRIES : 0, 1f));
         AppController.getInstance().addToRequestQueue(jsonRequest);
 
     }
@@ -446,7 +447,7 @@ public class ApiClient {
         };
 
 
-        sr.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_MILLIS, MAX_RETRIES, 1f));
+        sr.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_MILLIS, type == Request.Method.GET ? MAX_RETRIES : 0, 1f));
         AppController.getInstance().addToRequestQueue(sr);
 
     }
@@ -875,7 +876,7 @@ public class ApiClient {
         };
 
 
-        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_MILLIS, MAX_RETRIES, 1f));
+        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_MILLIS, 0, 1f));
         AppController.getInstance().addToRequestQueue(jsonRequest);
 
     }

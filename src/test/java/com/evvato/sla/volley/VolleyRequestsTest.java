@@ -1,6 +1,7 @@
 package com.evvato.sla.volley;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.android.volley.Request;
 import com.evvato.sla.AppTestBase;
@@ -55,6 +56,15 @@ public class VolleyRequestsTest extends AppTestBase {
         DataHandler handler = new DataHandler();
         handler.getActualJSON(tag, activity, new DialogHelper(activity), new JSONObject(), method, url, params, results::add, false, false);
         return handler;
+    }
+
+    @Test
+    public void refusedPostIsNotSentAgain() throws Exception {
+        code = 403;
+        ApiClient.getInstance().requestApiPost(url, new JSONObject().put("identity", "287010112345"), results::add, false, false);
+        await(() -> !results.isEmpty());
+        assertFalse(results.get(0).success);
+        assertEquals("[POST null]", requests.toString());
     }
 
     @Test
