@@ -1,5 +1,6 @@
 package com.evvato.sla.volley;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -44,9 +45,9 @@ public abstract class Api {
             // The first stored pair takes '?' and later ones take '&'. For example,
             // createUrl("a","1") then createUrl("b","2") stores "?a=1" and "&b=2".
             if(arrayList.isEmpty()){
-                arrayList.add("?"+key+"="+value);
+                arrayList.add("?"+key+"="+Uri.encode(value));
             }else{
-                arrayList.add("&"+key+"="+value);
+                arrayList.add("&"+key+"="+Uri.encode(value));
             }
         }
     }

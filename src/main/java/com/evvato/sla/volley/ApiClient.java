@@ -210,9 +210,8 @@ public class ApiClient {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // A wrapped VolleyError is unwrapped. Otherwise the error is wrapped
-                        // again, so getVolleyApiError sees a plain VolleyError and reports
-                        // UNKNOWN.
+                        // A wrapped VolleyError is unwrapped. Otherwise the error is passed on as
+                        // is, so getVolleyApiError sees its subtype and network response.
                         if (error.getCause() instanceof VolleyError) {
                             VolleyError volleyError = (VolleyError) error.getCause();
 
@@ -220,7 +219,7 @@ public class ApiClient {
 
 
                         } else {
-                            parseErrorResponse(new VolleyError(error), completion);
+                            parseErrorResponse(error, completion);
                         }
 
                     }
@@ -403,12 +402,12 @@ public class ApiClient {
             @Override
             public void onResponse(final String response) {
                 try {
-                    // If the body is not valid JSON, the exception is only logged and completion
-                    // is never called.
+                    // A body that is not valid JSON is reported as a parse error.
                     JSONObject jObj = new JSONObject(response);
                     parseResponse(REQUEST_API_FORM_DATA, type, url, params, jObj, completion, isJSONObject, isData);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    parseErrorResponse(new ParseError(e), completion);
 
                 }
 
@@ -656,12 +655,12 @@ public class ApiClient {
                                             result.data = dataHandlerResponse.optJSONObject("data");
                                         }
                                     } else {
-                                        if (dataHandlerResponse.optJSONArray("result") != null) {
-                                            dataHandlerResponse.optJSONArray("result");
+                                        if (dataHandlerResponse.optJSONArray("results") != null) {
+                                            dataHandlerResponse.optJSONArray("results");
                                             if (!isJSONObject) {
-                                                result.data = dataHandlerResponse.optJSONArray("result");
+                                                result.data = dataHandlerResponse.optJSONArray("results");
                                             } else {
-                                                result.data = dataHandlerResponse.optJSONArray("result").getJSONObject(0);
+                                                result.data = dataHandlerResponse.optJSONArray("results").getJSONObject(0);
                                             }
                                         }
                                     }
@@ -853,11 +852,12 @@ public class ApiClient {
             @Override
             public void onResponse(final String response) {
                 try {
-                    // A reply that is not JSON is only logged, and completion is never called.
+                    // A reply that is not JSON is reported as a parse error.
                     JSONObject jObj = new JSONObject(response);
                     parseResponse(FILE_UPLOAD_TAG, Request.Method.POST, url, null, null, jObj, completion);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    parseErrorResponse(new ParseError(e), completion);
 
                 }
 
