@@ -48,7 +48,8 @@ public class ApiClient {
     private static final String REQUEST_TAG = "<<<< Request >>>>";
 
     /**
-     * Maximum retry count, after which it reports error.
+     * Maximum retry count of a GET request, after which it reports error. Other methods get no
+     * retry, since a resend could repeat their work on the server.
      */
     private static final int MAX_RETRIES = 2;
 
@@ -209,9 +210,8 @@ public class ApiClient {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // A wrapped VolleyError is unwrapped. Otherwise the error is wrapped
-                        // again, so getVolleyApiError sees a plain VolleyError and reports
-                        // UNKNOWN.
+                        // A wrapped VolleyError is unwrapped. Otherwise the error is passed on as
+                        // is, so getVolleyApiError sees its subtype and network response.
                         if (error.getCause() instanceof VolleyError) {
                             VolleyError volleyError = (VolleyError) error.getCause();
 
@@ -219,7 +219,7 @@ public class ApiClient {
 
 
                         } else {
-                            parseErrorResponse(new VolleyError(error), completion);
+                            parseErrorResponse(error, completion);
                         }
 
                     }
@@ -344,7 +344,7 @@ public class ApiClient {
         };
 
 
-        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_MILLIS, MAX_RETRIES, 1f));
+        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_MILLIS, type == Request.Method.GET ? MAX_RETRIES : 0, 1f));
         AppController.getInstance().addToRequestQueue(jsonRequest);
 
     }
@@ -387,7 +387,7 @@ public class ApiClient {
         };
 
 
-        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_MILLIS, MAX_RETRIES, 1f));
+        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_MILLIS, type == Request.Method.GET ? MAX_RETRIES : 0, 1f));
         AppController.getInstance().addToRequestQueue(jsonRequest);
 
     }
@@ -402,12 +402,12 @@ public class ApiClient {
             @Override
             public void onResponse(final String response) {
                 try {
-                    // If the body is not valid JSON, the exception is only logged and completion
-                    // is never called.
+                    // A body that is not valid JSON is reported as a parse error.
                     JSONObject jObj = new JSONObject(response);
                     parseResponse(REQUEST_API_FORM_DATA, type, url, params, jObj, completion, isJSONObject, isData);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    parseErrorResponse(new ParseError(e), completion);
 
                 }
 
@@ -446,7 +446,7 @@ public class ApiClient {
         };
 
 
-        sr.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_MILLIS, MAX_RETRIES, 1f));
+        sr.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_MILLIS, type == Request.Method.GET ? MAX_RETRIES : 0, 1f));
         AppController.getInstance().addToRequestQueue(sr);
 
     }
@@ -655,12 +655,12 @@ public class ApiClient {
                                             result.data = dataHandlerResponse.optJSONObject("data");
                                         }
                                     } else {
-                                        if (dataHandlerResponse.optJSONArray("result") != null) {
-                                            dataHandlerResponse.optJSONArray("result");
+                                        if (dataHandlerResponse.optJSONArray("results") != null) {
+                                            dataHandlerResponse.optJSONArray("results");
                                             if (!isJSONObject) {
-                                                result.data = dataHandlerResponse.optJSONArray("result");
+                                                result.data = dataHandlerResponse.optJSONArray("results");
                                             } else {
-                                                result.data = dataHandlerResponse.optJSONArray("result").getJSONObject(0);
+                                                result.data = dataHandlerResponse.optJSONArray("results").getJSONObject(0);
                                             }
                                         }
                                     }
@@ -852,11 +852,12 @@ public class ApiClient {
             @Override
             public void onResponse(final String response) {
                 try {
-                    // A reply that is not JSON is only logged, and completion is never called.
+                    // A reply that is not JSON is reported as a parse error.
                     JSONObject jObj = new JSONObject(response);
                     parseResponse(FILE_UPLOAD_TAG, Request.Method.POST, url, null, null, jObj, completion);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    parseErrorResponse(new ParseError(e), completion);
 
                 }
 
@@ -875,7 +876,7 @@ public class ApiClient {
         };
 
 
-        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_MILLIS, MAX_RETRIES, 1f));
+        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_MILLIS, 0, 1f));
         AppController.getInstance().addToRequestQueue(jsonRequest);
 
     }
