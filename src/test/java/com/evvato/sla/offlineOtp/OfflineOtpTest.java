@@ -7,10 +7,15 @@ import com.evvato.sla.R;
 import com.evvato.sla.offlineOtp.activity.GenerateOfflineOTPActivity;
 import com.evvato.sla.onlineOtp.OnlineOtpTest;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 
 public class OfflineOtpTest extends AppTestBase {
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
 
     @Test
     public void fetchedSacFillsTheCodeAndGenerateShowsItsOtp() throws Exception {
@@ -34,5 +39,14 @@ public class OfflineOtpTest extends AppTestBase {
         await(() -> !shown("Generate OTP").isEnabled());
         code.setText("123456");
         await(() -> shown("Generate OTP").isEnabled());
+    }
+
+    @Test
+    public void aServerThatSendsNoTtlGetsTheTenMinuteStep() throws Exception {
+        server = OnlineOtpTest.withOtpTtl(server, temp.getRoot(), 0);
+        String regId = pair("287010112345");
+        Robolectric.buildActivity(GenerateOfflineOTPActivity.class).setup();
+        String sac = await(() -> server.getLastSac(regId));
+        awaitShown(OnlineOtpTest.otp(server.getDeviceSecret(regId), sac, 10 * 60));
     }
 }

@@ -9,14 +9,36 @@ import com.evvato.sla.authenticator.activity.AuthenticatorActivity;
 import com.evvato.sla.onlineOtp.activity.GenerateOnlineOTPActivity;
 import com.evvato.sla.utils.AuthHelper;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import standin.server.RemitServer;
+
 public class OnlineOtpTest extends AppTestBase {
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
 
     /** The one-time password for this SAC, as the device secret and the time step give it. */
     public static String otp(String secret, String sac, long ttl) throws Exception {
         return AuthHelper.toNumeric(6, AuthHelper.getSHA256Hash(System.currentTimeMillis() / 1000 / ttl + "#" + secret + "#" + sac).toUpperCase());
+    }
+
+    /** Stops the stand-in and starts one on the same data whose settings send this otpTtl. */
+    public static RemitServer withOtpTtl(RemitServer old, File dir, long ttl) throws Exception {
+        old.stop();
+        Path data = Path.of("stubs/standin/server");
+        Files.copy(data.resolve("customers.json"), dir.toPath().resolve("customers.json"));
+        Files.writeString(dir.toPath().resolve("settings.json"), Files.readString(data.resolve("settings.json")).replaceFirst("\"otpTtl\": \\d+", "\"otpTtl\": " + ttl));
+        RemitServer started = RemitServer.start(0, dir);
+        System.setProperty("remit.server.url", started.getBaseUrl());
+        return started;
     }
 
     @Test
@@ -35,5 +57,14 @@ public class OnlineOtpTest extends AppTestBase {
         click("Close");
         assertTrue(activity.isFinishing());
         assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().equals(AuthenticatorActivity.class.getName()));
+    }
+
+    @Test
+    public void aServerThatSendsNoTtlGetsTheTenMinuteStep() throws Exception {
+        server = withOtpTtl(server, temp.getRoot(), 0);
+        String regId = pair("287010112345");
+        Robolectric.buildActivity(GenerateOnlineOTPActivity.class).setup();
+        String sac = await(() -> server.getLastSac(regId));
+        awaitShown(otp(server.getDeviceSecret(regId), sac, 10 * 60));
     }
 }

@@ -40,10 +40,10 @@ public class GenerateOfflineOTPViewModel{
     private Handler handler;
     private Runnable runnable;
     /**
-     * Length of one OTP time window in milliseconds. Ten minutes is the default, and a nonzero
-     * stored otpTtl replaces it.
+     * Length of one OTP time window in seconds, the unit of the server's otpTtl. Ten minutes is
+     * the default, and a nonzero stored otpTtl replaces it.
      */
-    private long interval = 10 * 60 * 1000;
+    private long interval = 10 * 60;
 
     public GenerateOfflineOTPViewModel(BaseActivity activity) {
         mBaseActivity = activity;
@@ -81,7 +81,7 @@ public class GenerateOfflineOTPViewModel{
 
     /**
      * Called once a second by the handler; the OTP changes only when the time window rolls over,
-     * for example every 600000 ms with the default.
+     * for example every 600 seconds with the default.
      */
     public void update() {
         try {

@@ -35,10 +35,10 @@ public class GenerateOnlineOTPViewModel {
     public ObservableField<String> sac = new ObservableField<>();
     public ObservableField<String> otp = new ObservableField<>();
     /**
-     * Default time step used as the divisor when no stored TTL exists; a stored TTL of zero keeps
-     * this default.
+     * Default time step in seconds (ten minutes, in the unit of the server's otpTtl) used as the
+     * divisor when no stored TTL exists; a stored TTL of zero keeps this default.
      */
-    private long interval = 600000L;
+    private long interval = 600L;
 
     private Runnable runnable;
     private Handler handler;
@@ -63,7 +63,7 @@ public class GenerateOnlineOTPViewModel {
             // stays active.
             handler.removeCallbacks(runnable);
             // The hash input is "step#secret#sac", where step is epoch seconds divided by
-            // interval; e.g. 1,200,000 s with interval 600000 gives step 2. The code changes only
+            // interval; e.g. 1,200 s with interval 600 gives step 2. The code changes only
             // when the step changes.
             otp.set(AuthHelper.toNumeric(6,
                     AuthHelper.getSHA256Hash(
