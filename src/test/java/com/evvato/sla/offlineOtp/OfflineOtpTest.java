@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import com.evvato.sla.AppTestBase;
 import com.evvato.sla.R;
+import com.evvato.sla.comman.AppPreferences;
 import com.evvato.sla.offlineOtp.activity.GenerateOfflineOTPActivity;
 import com.evvato.sla.onlineOtp.OnlineOtpTest;
 
@@ -11,6 +12,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class OfflineOtpTest extends AppTestBase {
 
@@ -48,5 +50,14 @@ public class OfflineOtpTest extends AppTestBase {
         Robolectric.buildActivity(GenerateOfflineOTPActivity.class).setup();
         String sac = await(() -> server.getLastSac(regId));
         awaitShown(OnlineOtpTest.otp(server.getDeviceSecret(regId), sac, 10 * 60));
+    }
+
+    @Test
+    public void aTtlStoredEarlierGivesWayToTheOneTheSessionSends() throws Exception {
+        String regId = pair("287010112345");
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setOtpTTl(2 * server.getOtpTtl());
+        Robolectric.buildActivity(GenerateOfflineOTPActivity.class).setup();
+        String sac = await(() -> server.getLastSac(regId));
+        awaitShown(OnlineOtpTest.otp(server.getDeviceSecret(regId), sac, server.getOtpTtl()));
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.evvato.sla.AppTestBase;
 import com.evvato.sla.authenticator.activity.AuthenticatorActivity;
+import com.evvato.sla.comman.AppPreferences;
 import com.evvato.sla.onlineOtp.activity.GenerateOnlineOTPActivity;
 import com.evvato.sla.utils.AuthHelper;
 
@@ -13,6 +14,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -66,5 +68,14 @@ public class OnlineOtpTest extends AppTestBase {
         Robolectric.buildActivity(GenerateOnlineOTPActivity.class).setup();
         String sac = await(() -> server.getLastSac(regId));
         awaitShown(otp(server.getDeviceSecret(regId), sac, 10 * 60));
+    }
+
+    @Test
+    public void aTtlStoredEarlierGivesWayToTheOneTheSessionSends() throws Exception {
+        String regId = pair("287010112345");
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setOtpTTl(2 * server.getOtpTtl());
+        Robolectric.buildActivity(GenerateOnlineOTPActivity.class).setup();
+        String sac = await(() -> server.getLastSac(regId));
+        awaitShown(otp(server.getDeviceSecret(regId), sac, server.getOtpTtl()));
     }
 }

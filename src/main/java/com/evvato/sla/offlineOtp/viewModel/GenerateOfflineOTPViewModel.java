@@ -47,9 +47,8 @@ public class GenerateOfflineOTPViewModel{
 
     public GenerateOfflineOTPViewModel(BaseActivity activity) {
         mBaseActivity = activity;
-        // A stored value of 0 means no TTL has been saved yet, so the default is kept. The value
-        // is read once, so a TTL saved later by the session call only applies to the next view
-        // model.
+        // A stored value of 0 means no TTL has been saved yet, so the default is kept. A nonzero
+        // TTL from the session call below replaces it.
         if (AppPreferences.getInstance(activity).getOtpTTl() != 0) {
             interval = AppPreferences.getInstance(activity).getOtpTTl();
         }
@@ -112,10 +111,11 @@ public class GenerateOfflineOTPViewModel{
             public void onResponse(JSONObject jsonObject, ApiStatus mApiStatus) {
 
                 if (jsonObject != null) {
-                    // TTLs are stored for later use only when the response carries them; missing
-                    // keys leave the earlier values in place.
+                    // TTLs are stored only when the response carries them; missing keys leave the
+                    // earlier values in place. A nonzero otpTtl is also the interval from now on.
                     if (jsonObject!=null && jsonObject.has("otpTtl")) {
                         AppPreferences.getInstance(mBaseActivity).setOtpTTl(jsonObject.optLong("otpTtl"));
+                        if (jsonObject.optLong("otpTtl") != 0) interval = jsonObject.optLong("otpTtl");
                     }
                     if (jsonObject!=null && jsonObject.has("requestTtl")) {
                         AppPreferences.getInstance(mBaseActivity).setRequestTTl(jsonObject.optLong("requestTtl"));

@@ -105,9 +105,10 @@ public class GenerateOnlineOTPViewModel {
                 mDialogHelper.dismissDialog();
                 if (o != null) {
                     // otpTtl is stored even when it is zero; the constructor skips zero when
-                    // reading it back.
+                    // reading it back, and a nonzero one is also the interval from now on.
                     if (o != null && o.has("otpTtl")) {
                         AppPreferences.getInstance(mBaseActivity).setOtpTTl(o.optLong("otpTtl"));
+                        if (o.optLong("otpTtl") != 0) interval = o.optLong("otpTtl");
                     }
                     // requestTtl is stored only when it is present and non-zero.
                     if (o != null && o.has("requestTtl") && o.optLong("requestTtl") != 0)
