@@ -1,5 +1,7 @@
 package com.evvato.sla.offlineOtp;
 
+import static org.junit.Assert.assertFalse;
+
 import android.widget.TextView;
 
 import com.evvato.sla.AppTestBase;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class OfflineOtpTest extends AppTestBase {
 
@@ -59,5 +62,18 @@ public class OfflineOtpTest extends AppTestBase {
         Robolectric.buildActivity(GenerateOfflineOTPActivity.class).setup();
         String sac = await(() -> server.getLastSac(regId));
         awaitShown(OnlineOtpTest.otp(server.getDeviceSecret(regId), sac, server.getOtpTtl()));
+    }
+
+    @Test
+    public void closingTheScreenAfterGenerateStopsTheOnceASecondRefresh() throws Exception {
+        String regId = pair("287010112345");
+        ActivityController<GenerateOfflineOTPActivity> screen = Robolectric.buildActivity(GenerateOfflineOTPActivity.class).setup();
+        String sac = await(() -> server.getLastSac(regId));
+        TextView code = (TextView) awaitShown(R.id.mobileOTP);
+        await(() -> sac.equals(code.getText().toString()));
+        click("Generate OTP");
+        click("Close");
+        screen.pause().stop().destroy();
+        assertFalse(OnlineOtpTest.tickPending());
     }
 }

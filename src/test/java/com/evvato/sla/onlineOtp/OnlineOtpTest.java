@@ -1,8 +1,12 @@
 package com.evvato.sla.onlineOtp;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
 
 import com.evvato.sla.AppTestBase;
 import com.evvato.sla.authenticator.activity.AuthenticatorActivity;
@@ -15,10 +19,12 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 
 import standin.server.RemitServer;
 
@@ -41,6 +47,13 @@ public class OnlineOtpTest extends AppTestBase {
         RemitServer started = RemitServer.start(0, dir);
         System.setProperty("remit.server.url", started.getBaseUrl());
         return started;
+    }
+
+    /** Runs the main looper two seconds on; then true when a task is due within a second, as in a once-a-second loop. */
+    public static boolean tickPending() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
+        return next != 0 && next <= SystemClock.uptimeMillis() + 1000;
     }
 
     @Test
@@ -77,5 +90,15 @@ public class OnlineOtpTest extends AppTestBase {
         Robolectric.buildActivity(GenerateOnlineOTPActivity.class).setup();
         String sac = await(() -> server.getLastSac(regId));
         awaitShown(otp(server.getDeviceSecret(regId), sac, server.getOtpTtl()));
+    }
+
+    @Test
+    public void closingTheScreenStopsTheOnceASecondRefresh() throws Exception {
+        String regId = pair("287010112345");
+        ActivityController<GenerateOnlineOTPActivity> screen = Robolectric.buildActivity(GenerateOnlineOTPActivity.class).setup();
+        awaitShown(await(() -> server.getLastSac(regId)));
+        click("Close");
+        screen.pause().stop().destroy();
+        assertFalse(tickPending());
     }
 }

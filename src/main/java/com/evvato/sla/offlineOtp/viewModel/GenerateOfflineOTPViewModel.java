@@ -220,9 +220,11 @@ public class GenerateOfflineOTPViewModel{
 
     /**
      * Creates a new Handler on every call, bound to the calling thread's looper, and schedules one
-     * update after a second. update() reschedules itself, which keeps the loop going.
+     * update after a second. update() reschedules itself, which keeps the loop going until the
+     * activity is destroyed.
      */
     private void setHandler() {
+        if (mBaseActivity.isDestroyed()) return;
         runnable = new Runnable() {
             @Override
             public void run() {

@@ -71,15 +71,16 @@ public class GenerateOnlineOTPViewModel {
                                     + "#" + AuthHelper.AuthManager.getDeviceSecret()
                                     + "#" + sac.get()).toUpperCase()));
             // Re-arms the one-second timer after each computation, which keeps the loop running
-            // until the callback is removed.
+            // until the activity is destroyed.
             setHandler();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
     }
 
-    // Re-computes the OTP once per second
+    // Re-computes the OTP once per second while the activity lives
     private void setHandler() {
+        if (mBaseActivity.isDestroyed()) return;
         // A new Runnable and Handler are created on every call, so the runnable and handler fields
         // always refer to the latest pair.
         runnable = new Runnable() {
