@@ -1,7 +1,7 @@
 // Stand-in for Firebase Realtime Database's DatabaseReference (the root location): the real one
 // streams a node from a Google server; this one reads the JSON tree from the file named by the
 // system property "firebase.database.file" and delivers it once on the main looper.
-// Members: addValueEventListener(ValueEventListener).
+// Members: addValueEventListener(ValueEventListener), removeEventListener(ValueEventListener).
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -38,7 +38,7 @@ public final class DatabaseReference {
         if (listener == null) {
             throw new NullPointerException("listener must not be null");
         }
-        mainHandler.post(new Runnable() {
+        mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Object tree;
@@ -51,8 +51,13 @@ public final class DatabaseReference {
                 }
                 listener.onDataChange(new DataSnapshot(tree));
             }
-        });
+        }, listener, 0);
         return listener;
+    }
+
+    /** Unregisters a listener added through this reference: a snapshot not yet handed to it is not delivered. */
+    public void removeEventListener(@NonNull ValueEventListener listener) {
+        mainHandler.removeCallbacksAndMessages(listener);
     }
 
     /** The parsed tree, or null when there is no data. */

@@ -44,6 +44,7 @@ public class AuthenticatorActivity extends BaseActivity {
     private ActivityAuthenticatorBinding mBinding;
     private AuthenticatorViewModel mVm;
     private DatabaseReference mDatabase = null;
+    private ValueEventListener userListener;
     private DialogHelper dialogHelper;
 
     @Override
@@ -104,9 +105,9 @@ public class AuthenticatorActivity extends BaseActivity {
         FirebaseApp.initializeApp(this);
         mDatabase = FirebaseDatabase.getInstance().getReference();
         if (RootUtils.isDeviceRooted() == false) {
-            // The listener stays registered, so this runs on the first read and again each time
-            // the root node changes.
-            ValueEventListener userListener = new ValueEventListener() {
+            // The listener stays registered until onDestroy, so this runs on the first read and
+            // again each time the root node changes while the screen lives.
+            userListener = new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     try {
@@ -308,7 +309,7 @@ public class AuthenticatorActivity extends BaseActivity {
                 }
             };
             // Attached to the database root, so a change anywhere under it triggers the listener
-            // again and can rebuild the dialog.
+            // again and can rebuild the dialog, until onDestroy removes it.
             mDatabase.addValueEventListener(userListener);
         } else {
             dialogHelper = new DialogHelper(AuthenticatorActivity.this);
@@ -328,6 +329,12 @@ public class AuthenticatorActivity extends BaseActivity {
 
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (userListener != null) mDatabase.removeEventListener(userListener);
+        super.onDestroy();
     }
 
     @Override
