@@ -161,11 +161,11 @@ public class GenerateOfflineOTPViewModel{
                                 securityCodeTxt.set(jsonObject.optString("sac"));
                             }
                             // The OTP is computed from whatever securityCodeTxt holds, even when
-                            // no SAC was set above.
+                            // no SAC was set above; the button keeps the watcher's length rule.
                             otp.set(AuthHelper.toNumeric(6, AuthHelper.getSHA256Hash(String.valueOf(System.currentTimeMillis() / 1000 / interval) + "#" + AuthHelper.AuthManager.getDeviceSecret() + "#" + securityCodeTxt.get()).toUpperCase()));
                             setHandler();
                             isOTPVisible.set(true);
-                            isGenerateOTPBtnEnabled.set(true);
+                            isGenerateOTPBtnEnabled.set(securityCodeTxt.get() != null && securityCodeTxt.get().length() == mBaseActivity.getResources().getInteger(R.integer.security_code_length));
                         } catch (NoSuchAlgorithmException e) {
                             e.printStackTrace();
                         }
