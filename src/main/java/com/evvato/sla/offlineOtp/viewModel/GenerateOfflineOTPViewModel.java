@@ -40,16 +40,15 @@ public class GenerateOfflineOTPViewModel{
     private Handler handler;
     private Runnable runnable;
     /**
-     * Length of one OTP time window in milliseconds. Ten minutes is the default, and a nonzero
-     * stored otpTtl replaces it.
+     * Length of one OTP time window in seconds, the unit of the server's otpTtl. Ten minutes is
+     * the default, and a nonzero stored otpTtl replaces it.
      */
-    private long interval = 10 * 60 * 1000;
+    private long interval = 10 * 60;
 
     public GenerateOfflineOTPViewModel(BaseActivity activity) {
         mBaseActivity = activity;
-        // A stored value of 0 means no TTL has been saved yet, so the default is kept. The value
-        // is read once, so a TTL saved later by the session call only applies to the next view
-        // model.
+        // A stored value of 0 means no TTL has been saved yet, so the default is kept. A nonzero
+        // TTL from the session call below replaces it.
         if (AppPreferences.getInstance(activity).getOtpTTl() != 0) {
             interval = AppPreferences.getInstance(activity).getOtpTTl();
         }
@@ -81,7 +80,7 @@ public class GenerateOfflineOTPViewModel{
 
     /**
      * Called once a second by the handler; the OTP changes only when the time window rolls over,
-     * for example every 600000 ms with the default.
+     * for example every 600 seconds with the default.
      */
     public void update() {
         try {
@@ -112,10 +111,11 @@ public class GenerateOfflineOTPViewModel{
             public void onResponse(JSONObject jsonObject, ApiStatus mApiStatus) {
 
                 if (jsonObject != null) {
-                    // TTLs are stored for later use only when the response carries them; missing
-                    // keys leave the earlier values in place.
+                    // TTLs are stored only when the response carries them; missing keys leave the
+                    // earlier values in place. A nonzero otpTtl is also the interval from now on.
                     if (jsonObject!=null && jsonObject.has("otpTtl")) {
                         AppPreferences.getInstance(mBaseActivity).setOtpTTl(jsonObject.optLong("otpTtl"));
+                        if (jsonObject.optLong("otpTtl") != 0) interval = jsonObject.optLong("otpTtl");
                     }
                     if (jsonObject!=null && jsonObject.has("requestTtl")) {
                         AppPreferences.getInstance(mBaseActivity).setRequestTTl(jsonObject.optLong("requestTtl"));
@@ -161,11 +161,11 @@ public class GenerateOfflineOTPViewModel{
                                 securityCodeTxt.set(jsonObject.optString("sac"));
                             }
                             // The OTP is computed from whatever securityCodeTxt holds, even when
-                            // no SAC was set above.
+                            // no SAC was set above; the button keeps the watcher's length rule.
                             otp.set(AuthHelper.toNumeric(6, AuthHelper.getSHA256Hash(String.valueOf(System.currentTimeMillis() / 1000 / interval) + "#" + AuthHelper.AuthManager.getDeviceSecret() + "#" + securityCodeTxt.get()).toUpperCase()));
                             setHandler();
                             isOTPVisible.set(true);
-                            isGenerateOTPBtnEnabled.set(true);
+                            isGenerateOTPBtnEnabled.set(securityCodeTxt.get() != null && securityCodeTxt.get().length() == mBaseActivity.getResources().getInteger(R.integer.security_code_length));
                         } catch (NoSuchAlgorithmException e) {
                             e.printStackTrace();
                         }
@@ -220,9 +220,11 @@ public class GenerateOfflineOTPViewModel{
 
     /**
      * Creates a new Handler on every call, bound to the calling thread's looper, and schedules one
-     * update after a second. update() reschedules itself, which keeps the loop going.
+     * update after a second. update() reschedules itself, which keeps the loop going until the
+     * activity is destroyed.
      */
     private void setHandler() {
+        if (mBaseActivity.isDestroyed()) return;
         runnable = new Runnable() {
             @Override
             public void run() {

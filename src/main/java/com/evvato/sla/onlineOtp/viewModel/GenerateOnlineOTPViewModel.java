@@ -35,10 +35,10 @@ public class GenerateOnlineOTPViewModel {
     public ObservableField<String> sac = new ObservableField<>();
     public ObservableField<String> otp = new ObservableField<>();
     /**
-     * Default time step used as the divisor when no stored TTL exists; a stored TTL of zero keeps
-     * this default.
+     * Default time step in seconds (ten minutes, in the unit of the server's otpTtl) used as the
+     * divisor when no stored TTL exists; a stored TTL of zero keeps this default.
      */
-    private long interval = 600000L;
+    private long interval = 600L;
 
     private Runnable runnable;
     private Handler handler;
@@ -63,7 +63,7 @@ public class GenerateOnlineOTPViewModel {
             // stays active.
             handler.removeCallbacks(runnable);
             // The hash input is "step#secret#sac", where step is epoch seconds divided by
-            // interval; e.g. 1,200,000 s with interval 600000 gives step 2. The code changes only
+            // interval; e.g. 1,200 s with interval 600 gives step 2. The code changes only
             // when the step changes.
             otp.set(AuthHelper.toNumeric(6,
                     AuthHelper.getSHA256Hash(
@@ -71,15 +71,16 @@ public class GenerateOnlineOTPViewModel {
                                     + "#" + AuthHelper.AuthManager.getDeviceSecret()
                                     + "#" + sac.get()).toUpperCase()));
             // Re-arms the one-second timer after each computation, which keeps the loop running
-            // until the callback is removed.
+            // until the activity is destroyed.
             setHandler();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
     }
 
-    // Re-computes the OTP once per second
+    // Re-computes the OTP once per second while the activity lives
     private void setHandler() {
+        if (mBaseActivity.isDestroyed()) return;
         // A new Runnable and Handler are created on every call, so the runnable and handler fields
         // always refer to the latest pair.
         runnable = new Runnable() {
@@ -105,9 +106,10 @@ public class GenerateOnlineOTPViewModel {
                 mDialogHelper.dismissDialog();
                 if (o != null) {
                     // otpTtl is stored even when it is zero; the constructor skips zero when
-                    // reading it back.
+                    // reading it back, and a nonzero one is also the interval from now on.
                     if (o != null && o.has("otpTtl")) {
                         AppPreferences.getInstance(mBaseActivity).setOtpTTl(o.optLong("otpTtl"));
+                        if (o.optLong("otpTtl") != 0) interval = o.optLong("otpTtl");
                     }
                     // requestTtl is stored only when it is present and non-zero.
                     if (o != null && o.has("requestTtl") && o.optLong("requestTtl") != 0)
