@@ -165,7 +165,7 @@ public class GenerateOfflineOTPViewModel{
                             otp.set(AuthHelper.toNumeric(6, AuthHelper.getSHA256Hash(String.valueOf(System.currentTimeMillis() / 1000 / interval) + "#" + AuthHelper.AuthManager.getDeviceSecret() + "#" + securityCodeTxt.get()).toUpperCase()));
                             setHandler();
                             isOTPVisible.set(true);
-                            isGenerateOTPBtnEnabled.set(securityCodeTxt.get() != null && securityCodeTxt.get().length() == mBaseActivity.getResources().getInteger(R.integer.security_code_length));
+                            securityCodeWatcher.get().afterTextChanged(null);
                         } catch (NoSuchAlgorithmException e) {
                             e.printStackTrace();
                         }
