@@ -85,7 +85,7 @@ public class AuthenticatorActivity extends BaseActivity {
      * request code 1 and returns false, and the result arrives later in the permission callback.
      */
     public  boolean haveStoragePermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
 
