@@ -44,7 +44,7 @@ public class AuthenticatorActivity extends BaseActivity {
     private ActivityAuthenticatorBinding mBinding;
     private AuthenticatorViewModel mVm;
     private DatabaseReference mDatabase = null;
-    private ValueEventListener userListener;
+    private ValueEventListener appDetailsListener;
     private DialogHelper dialogHelper;
 
     @Override
@@ -107,7 +107,7 @@ public class AuthenticatorActivity extends BaseActivity {
         if (RootUtils.isDeviceRooted() == false) {
             // The listener stays registered until onDestroy, so this runs on the first read and
             // again each time the root node changes while the screen lives.
-            userListener = new ValueEventListener() {
+            appDetailsListener = new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     try {
@@ -310,7 +310,7 @@ public class AuthenticatorActivity extends BaseActivity {
             };
             // Attached to the database root, so a change anywhere under it triggers the listener
             // again and can rebuild the dialog, until onDestroy removes it.
-            mDatabase.addValueEventListener(userListener);
+            mDatabase.addValueEventListener(appDetailsListener);
         } else {
             dialogHelper = new DialogHelper(AuthenticatorActivity.this);
             dialogHelper.setErrorDialog(getString(R.string.rooted_device),
@@ -333,7 +333,7 @@ public class AuthenticatorActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (userListener != null) mDatabase.removeEventListener(userListener);
+        if (appDetailsListener != null) mDatabase.removeEventListener(appDetailsListener);
         super.onDestroy();
     }
 
