@@ -615,8 +615,7 @@ public class AuthenticatorViewModel {
 
             Bitmap bitmap = takeScreenShot(mBaseActivity);
             // The 10 passed to fastBlur is the blur strength for the screenshot.
-            Bitmap fast = new BlurView().fastBlur(bitmap, 10);
-            return fast;
+            return new BlurView().fastBlur(bitmap, 10);
 
 
         }
@@ -643,10 +642,7 @@ public class AuthenticatorViewModel {
         View view = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache();
-        Bitmap b1 = view.getDrawingCache();
-        Drawable d = new BitmapDrawable(activity.getResources(), b1);
-
-        return b1;
+        return view.getDrawingCache();
     }
 
     public void onShareClicked(View view) {
