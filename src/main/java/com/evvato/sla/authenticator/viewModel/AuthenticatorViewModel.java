@@ -143,10 +143,10 @@ public class AuthenticatorViewModel {
                             // The size is length minus one and the test is inclusive, so an empty
                             // array runs zero times; for 3 entries i runs 0, 1 and 2.
                             for (int i = 0, size = jsonArray.length() - 1; i <= size; i++) {
-                                final String str = jsonArray.getString(i);
+                                final String entry = jsonArray.getString(i);
                                 // Entries such as "/topics/abc" become "abc"; entries without the
                                 // prefix are kept unchanged, and the set collapses duplicates.
-                                String topic = str.replace("/topics/", "");
+                                String topic = entry.replace("/topics/", "");
                                 Log.e("Subscription", topic);
                                 subscriptionSet.add(topic);
                             }
@@ -249,9 +249,9 @@ public class AuthenticatorViewModel {
      * Pairs the device under "NOTP_APP" with the entered civil ID and shows a loading dialog until
      * either callback dismisses it.
      */
-    private void makeDevicePairApiCall(String bCivilID) {
+    private void makeDevicePairApiCall(String civilId) {
         mDialogHelper.setLoadingDialog(mBaseActivity.getResources().getString(R.string.label_loading));
-        new DevicePairApiCall("NOTP_APP", bCivilID).call(new ApiClient.Listener<JSONObject, ApiError>() {
+        new DevicePairApiCall("NOTP_APP", civilId).call(new ApiClient.Listener<JSONObject, ApiError>() {
             @Override
             public void onResponse(JSONObject response, ApiStatus status) {
                 mDialogHelper.dismissDialog();
@@ -484,7 +484,7 @@ public class AuthenticatorViewModel {
         alertDialog.setOnKeyListener(new Dialog.OnKeyListener() {
 
             @Override
-            public boolean onKey(DialogInterface arg0, int keyCode,
+            public boolean onKey(DialogInterface dialogInterface, int keyCode,
                                  KeyEvent event) {
                 // Back dismisses the dialog and closes the activity, since pairing cannot continue
                 // without a civil ID; the check does not look at the key action, so it can run on
@@ -621,10 +621,10 @@ public class AuthenticatorViewModel {
         }
 
         @Override
-        protected void onPostExecute(Bitmap b) {
+        protected void onPostExecute(Bitmap bitmap) {
             // A null bitmap leaves the dialog untouched and unshown.
-            if (b != null) {
-                Drawable drawable = new BitmapDrawable(mBaseActivity.getResources(), b);
+            if (bitmap != null) {
+                Drawable drawable = new BitmapDrawable(mBaseActivity.getResources(), bitmap);
                 Window window = dialog.getWindow();
                 window.setBackgroundDrawable(drawable);
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
