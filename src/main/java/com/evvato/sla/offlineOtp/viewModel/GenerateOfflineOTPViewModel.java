@@ -105,8 +105,7 @@ public class GenerateOfflineOTPViewModel{
     }
 
     public void makeDeviceSessionApiCall() {
-        DeviceSessionApiCall mDeviceSessionApiCall = new DeviceSessionApiCall();
-        mDeviceSessionApiCall.call(new ApiClient.Listener<JSONObject, ApiError>() {
+        new DeviceSessionApiCall().call(new ApiClient.Listener<JSONObject, ApiError>() {
             @Override
             public void onResponse(JSONObject jsonObject, ApiStatus mApiStatus) {
 
@@ -146,8 +145,7 @@ public class GenerateOfflineOTPViewModel{
     }
 
     public void makeGetSacApiCall() {
-        GetSacApiCall mGetSacApiCall = new GetSacApiCall();
-        mGetSacApiCall.call(new ApiClient.Listener<JSONObject, ApiError>() {
+        new GetSacApiCall().call(new ApiClient.Listener<JSONObject, ApiError>() {
             @Override
             public void onResponse(JSONObject jsonObject, ApiStatus mApiStatus) {
 
