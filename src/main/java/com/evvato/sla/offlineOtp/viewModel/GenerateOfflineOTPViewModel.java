@@ -107,7 +107,7 @@ public class GenerateOfflineOTPViewModel{
     public void makeDeviceSessionApiCall() {
         new DeviceSessionApiCall().call(new ApiClient.Listener<JSONObject, ApiError>() {
             @Override
-            public void onResponse(JSONObject jsonObject, ApiStatus mApiStatus) {
+            public void onResponse(JSONObject jsonObject, ApiStatus status) {
 
                 if (jsonObject != null) {
                     // TTLs are stored only when the response carries them; missing keys leave the
@@ -122,14 +122,14 @@ public class GenerateOfflineOTPViewModel{
                     makeGetSacApiCall();
                 } else {
                     // A null response with no message shows nothing and leaves the screen open.
-                    if (mApiStatus.getmMessage() != null) {
-                        DialogHelper mDialogHelper = new DialogHelper(mBaseActivity);
-                        mDialogHelper.setErrorDialog(mBaseActivity.getString(R.string.label_error),
-                                mApiStatus.getmMessage(),
+                    if (status.getmMessage() != null) {
+                        DialogHelper dialogHelper = new DialogHelper(mBaseActivity);
+                        dialogHelper.setErrorDialog(mBaseActivity.getString(R.string.label_error),
+                                status.getmMessage(),
                                 mBaseActivity.getString(R.string.btn_ok), new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        mDialogHelper.dismissDialog();
+                                        dialogHelper.dismissDialog();
                                         mBaseActivity.finish();
                                     }
                                 });
@@ -147,7 +147,7 @@ public class GenerateOfflineOTPViewModel{
     public void makeGetSacApiCall() {
         new GetSacApiCall().call(new ApiClient.Listener<JSONObject, ApiError>() {
             @Override
-            public void onResponse(JSONObject jsonObject, ApiStatus mApiStatus) {
+            public void onResponse(JSONObject jsonObject, ApiStatus status) {
 
                 if (jsonObject != null) {
 
