@@ -102,18 +102,18 @@ public class GenerateOnlineOTPViewModel {
         mDialogHelper.setLoadingDialog(mBaseActivity.getResources().getString(R.string.label_loading));
         new DeviceSessionApiCall().call(new ApiClient.Listener<JSONObject, ApiError>() {
             @Override
-            public void onResponse(JSONObject o, ApiStatus status) {
+            public void onResponse(JSONObject response, ApiStatus status) {
                 mDialogHelper.dismissDialog();
-                if (o != null) {
+                if (response != null) {
                     // otpTtl is stored even when it is zero; the constructor skips zero when
                     // reading it back, and a nonzero one is also the interval from now on.
-                    if (o != null && o.has("otpTtl")) {
-                        AppPreferences.getInstance(mBaseActivity).setOtpTTl(o.optLong("otpTtl"));
-                        if (o.optLong("otpTtl") != 0) interval = o.optLong("otpTtl");
+                    if (response != null && response.has("otpTtl")) {
+                        AppPreferences.getInstance(mBaseActivity).setOtpTTl(response.optLong("otpTtl"));
+                        if (response.optLong("otpTtl") != 0) interval = response.optLong("otpTtl");
                     }
                     // requestTtl is stored only when it is present and non-zero.
-                    if (o != null && o.has("requestTtl") && o.optLong("requestTtl") != 0)
-                        AppPreferences.getInstance(mBaseActivity).setRequestTTl(o.optLong("requestTtl"));
+                    if (response != null && response.has("requestTtl") && response.optLong("requestTtl") != 0)
+                        AppPreferences.getInstance(mBaseActivity).setRequestTTl(response.optLong("requestTtl"));
 
                     // The SAC request runs only after a successful session response, so the
                     // interval stored above is in place first.
@@ -195,16 +195,16 @@ public class GenerateOnlineOTPViewModel {
     public void makeGetSacApiCall() {
         new GetSacApiCall().call(new ApiClient.Listener<JSONObject, ApiError>() {
             @Override
-            public void onResponse(JSONObject o, ApiStatus status) {
-                if (o != null) {
+            public void onResponse(JSONObject response, ApiStatus status) {
+                if (response != null) {
                     // A missing SAC or the text "null" shows placeholder dashes and starts no
                     // timer.
-                    if (!o.has("sac") || "null".equals(o.optString("sac")) || null == o.optString("sac")) {
+                    if (!response.has("sac") || "null".equals(response.optString("sac")) || null == response.optString("sac")) {
                         otp.set("- - - - - -");
                         return;
                     }
                     try {
-                        sac.set(o.optString("sac"));
+                        sac.set(response.optString("sac"));
                         // Same derivation as in update, so the first code appears at once instead
                         // of after one second.
                         otp.set(AuthHelper.toNumeric(6,
