@@ -22,9 +22,9 @@ public class DemoActivity extends AppCompatActivity {
 
         TextView textView=findViewById(R.id.textview);
 
-        Sha256Generator helloWorld=new Sha256Generator(getApplicationContext());
+        Sha256Generator sha256Generator=new Sha256Generator(getApplicationContext());
 
         // Shows the native hash of the fixed input "test" as text.
-        textView.setText(helloWorld.getHash("test"));
+        textView.setText(sha256Generator.getHash("test"));
     }
 }
