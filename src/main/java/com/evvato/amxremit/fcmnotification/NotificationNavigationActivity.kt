@@ -29,7 +29,6 @@ class NotificationNavigationActivity : BaseActivity() {
             startActivity(intent)
             finish()
         } else {
-            val action = getIntent().action
             // Without a "url" extra the intent must carry data, or this throws.
             val data = getIntent().data!!
             val placeOrderId = data.getQueryParameter("placeOrderId")
