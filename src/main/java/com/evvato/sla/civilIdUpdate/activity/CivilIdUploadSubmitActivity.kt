@@ -60,9 +60,9 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
     private var mBinding: ActivityCivilIdUploadSubmitBinding? = null
     private var mVm: CivilIdPhysicalIdSubmitModel? = null
     var isPDFOnly = false
-    var photoBitmap1: Bitmap? = null
-    var photoBitmap2: Bitmap? = null
-    var photoBitmap3: Bitmap? = null
+    var frontBitmap: Bitmap? = null
+    var backBitmap: Bitmap? = null
+    var mobileBitmap: Bitmap? = null
     var isMobile: Boolean = false
     private val permissions = arrayOf(
         WRITE_EXTERNAL_STORAGE,
@@ -72,9 +72,9 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
         READ_MEDIA_IMAGES,
         CAMERA
     )
-    var pdfFile1: Uri? = null
-    var pdfFile2: Uri? = null
-    var pdfFile3: Uri? = null
+    var frontPdfUri: Uri? = null
+    var backPdfUri: Uri? = null
+    var mobilePdfUri: Uri? = null
 
     val imageList = ArrayList<String>()
     val FRONT_IMAGE = 1
@@ -118,56 +118,56 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
         // Tapping either empty card resets both sides and restarts capture from the front. Front
         // and back are always collected as a pair.
         mBinding?.cardFront?.setOnClickListener {
-            photoBitmap1 = null
-            photoBitmap2 = null
-            pdfFile1 = null
-            pdfFile2 = null
+            frontBitmap = null
+            backBitmap = null
+            frontPdfUri = null
+            backPdfUri = null
             initCamera(CameraHandlerEnum.front.toString())
         }
 
         // This uses the same front-type flow as the front card, so the back is never picked up on
         // its own.
         mBinding?.cardBack?.setOnClickListener {
-            photoBitmap1 = null
-            photoBitmap2 = null
-            pdfFile1 = null
-            pdfFile2 = null
+            frontBitmap = null
+            backBitmap = null
+            frontPdfUri = null
+            backPdfUri = null
             initCamera(CameraHandlerEnum.front.toString())
         }
 
         mBinding?.cardMobile?.setOnClickListener {
-            photoBitmap3 = null
-            pdfFile3 = null
+            mobileBitmap = null
+            mobilePdfUri = null
             initCamera(CameraHandlerEnum.single.toString())
         }
 
         mBinding?.cardFrontFill?.setOnClickListener {
-            if(photoBitmap2 == null) {
-                photoBitmap1?.let { showSingleBitmapDialog(it) }
+            if(backBitmap == null) {
+                frontBitmap?.let { showSingleBitmapDialog(it) }
             } else {
                 // With both sides present, the pager shows them together. With only the front, the
                 // single-image dialog is shown.
-                showListDialog(listOf(photoBitmap1, photoBitmap2))
+                showListDialog(listOf(frontBitmap, backBitmap))
             }
         }
 
         mBinding?.cardBackFill?.setOnClickListener {
-            showListDialog(listOf(photoBitmap1, photoBitmap2))
+            showListDialog(listOf(frontBitmap, backBitmap))
         }
 
         mBinding?.cardMobileFill?.setOnClickListener {
-            photoBitmap3?.let { showSingleBitmapDialog(it) }
+            mobileBitmap?.let { showSingleBitmapDialog(it) }
         }
 
         mBinding?.buttonSubmit?.setOnClickListener {
             if (isMobile) {
-                // A picked PDF takes priority over the placeholder bitmap in photoBitmap3.
+                // A picked PDF takes priority over the placeholder bitmap in mobileBitmap.
                 // Otherwise the single bitmap is written as a PNG.
-                if (pdfFile3 != null) {
+                if (mobilePdfUri != null) {
                     val outputUri = PdfUtils.getOutputUri(this)
 
                     try {
-                        val outputFile = PdfUtils.savePdfFiles(pdfFile3, outputUri, this)
+                        val outputFile = PdfUtils.savePdfFiles(mobilePdfUri, outputUri, this)
                         // The output path is registered before the upload call, presumably for
                         // later display of the sent document.
                         BitmapSingleton.getInstance().setBitmap(outputFile.absolutePath, this)
@@ -178,7 +178,7 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
                 } else {
                     val uniqueFileName = generateUniqueFileName()
                     try {
-                        val finalImageFile = FileUtils.bitmapToFile(this@CivilIdUploadSubmitActivity, photoBitmap3, uniqueFileName)
+                        val finalImageFile = FileUtils.bitmapToFile(this@CivilIdUploadSubmitActivity, mobileBitmap, uniqueFileName)
                         BitmapSingleton.getInstance().setBitmap(finalImageFile.absolutePath, this@CivilIdUploadSubmitActivity)
                         mVm?.makeDocumentInitApiCall(finalImageFile)
                     } catch (e: IOException) {
@@ -189,11 +189,11 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
                 // Both sides are sent as one merged PDF only when both picks were PDFs. Every
                 // other mix takes the bitmap path below, where a PDF side counts as its
                 // placeholder icon.
-                if (pdfFile1 != null && pdfFile2 != null) {
+                if (frontPdfUri != null && backPdfUri != null) {
                     val outputUri = PdfUtils.getOutputUri(this)
 
                     try {
-                        val outputFile = PdfUtils.mergeAndSavePdfFiles(pdfFile1, pdfFile2, outputUri, this)
+                        val outputFile = PdfUtils.mergeAndSavePdfFiles(frontPdfUri, backPdfUri, outputUri, this)
                         BitmapSingleton.getInstance().setBitmap(outputFile.absolutePath, this)
                         mVm?.makeDocumentInitApiCall(outputFile)
                     } catch (e: IOException) {
@@ -202,8 +202,8 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
                 } else {
                     // Both sides are needed to build an image. With either side missing, null goes
                     // to bitmapToFile.
-                    val finalBitmap = if (photoBitmap1 != null && photoBitmap2 != null) {
-                        combineBitmapsVertically(photoBitmap1!!, photoBitmap2!!)
+                    val finalBitmap = if (frontBitmap != null && backBitmap != null) {
+                        combineBitmapsVertically(frontBitmap!!, backBitmap!!)
                     } else {
                         null
                     }
@@ -270,10 +270,10 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
         // A retake clears both sides and both PDF Uris before capture starts again. This keeps a
         // mixed old/new pair from being submitted.
         btnRetake.setOnClickListener {
-            photoBitmap1 = null
-            photoBitmap2 = null
-            pdfFile1 = null
-            pdfFile2 = null
+            frontBitmap = null
+            backBitmap = null
+            frontPdfUri = null
+            backPdfUri = null
             checkBtnEnableORNot()
             dialog.dismiss()
             initCamera(CameraHandlerEnum.front.toString())
@@ -305,16 +305,16 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
         // front/back pair.
         btnRetake.setOnClickListener {
             if (isMobile) {
-                photoBitmap3 = null
-                pdfFile3 = null
+                mobileBitmap = null
+                mobilePdfUri = null
                 checkBtnEnableORNot()
                 dialog.dismiss()
                 initCamera(CameraHandlerEnum.single.toString())
             } else {
-                photoBitmap1 = null
-                photoBitmap2 = null
-                pdfFile1 = null
-                pdfFile2 = null
+                frontBitmap = null
+                backBitmap = null
+                frontPdfUri = null
+                backPdfUri = null
                 checkBtnEnableORNot()
                 dialog.dismiss()
                 initCamera(CameraHandlerEnum.front.toString())
@@ -331,22 +331,22 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
 
     /**
      * This keeps the submit flag and the empty/filled card pairs in step with the bitmap fields.
-     * It must be called after any change to photoBitmap1, photoBitmap2 or photoBitmap3.
+     * It must be called after any change to frontBitmap, backBitmap or mobileBitmap.
      */
     fun checkBtnEnableORNot() {
         val binding = mBinding
 
         if (isMobile) {
-            if (photoBitmap3 != null) {
+            if (mobileBitmap != null) {
                 mVm?.isBtnEnabled?.set(true)
             } else {
                 mVm?.isBtnEnabled?.set(false)
             }
 
-            if (photoBitmap3 != null) {
+            if (mobileBitmap != null) {
                 binding?.cardMobileFill?.visibility = View.VISIBLE
                 binding?.cardMobile?.visibility = View.GONE
-                binding?.imageCivilIdMobileUpload?.setImageBitmap(photoBitmap3)
+                binding?.imageCivilIdMobileUpload?.setImageBitmap(mobileBitmap)
             } else {
                 binding?.cardMobileFill?.visibility = View.GONE
                 binding?.cardMobile?.visibility = View.VISIBLE
@@ -354,25 +354,25 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
         } else {
             // Submit is enabled only when both sides are present. A single side just fills its own
             // card.
-            if (photoBitmap1 != null && photoBitmap2 != null) {
+            if (frontBitmap != null && backBitmap != null) {
                 mVm?.isBtnEnabled?.set(true)
             } else {
                 mVm?.isBtnEnabled?.set(false)
             }
 
-            if (photoBitmap1 != null) {
+            if (frontBitmap != null) {
                 binding?.cardFrontFill?.visibility = View.VISIBLE
                 binding?.cardFront?.visibility = View.GONE
-                binding?.imageUploadFront?.setImageBitmap(photoBitmap1)
+                binding?.imageUploadFront?.setImageBitmap(frontBitmap)
             } else {
                 binding?.cardFrontFill?.visibility = View.GONE
                 binding?.cardFront?.visibility = View.VISIBLE
             }
 
-            if (photoBitmap2 != null) {
+            if (backBitmap != null) {
                 binding?.cardBackFill?.visibility = View.VISIBLE
                 binding?.cardBack?.visibility = View.GONE
-                binding?.imageUploadBack?.setImageBitmap(photoBitmap2)
+                binding?.imageUploadBack?.setImageBitmap(backBitmap)
             } else {
                 binding?.cardBackFill?.visibility = View.GONE
                 binding?.cardBack?.visibility = View.VISIBLE
@@ -662,15 +662,15 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
             if (bitmap != null) {
                 // A new front capture throws away any earlier back image. The back camera then
                 // opens right away, so the two sides are captured in sequence.
-                photoBitmap1 = bitmap
-                photoBitmap2 = null
+                frontBitmap = bitmap
+                backBitmap = null
                 checkBtnEnableORNot()
                 Log.d("kkkk", "photobitmap11")
                 if (imageList.size > 0) {
                     imageList.clear()
                 }
 
-                // Its result comes back under request code 4444 and fills photoBitmap2.
+                // Its result comes back under request code 4444 and fills backBitmap.
                 openBackCamera()
             }
         } else if (requestCode == FRONT_IMAGE) {
@@ -720,7 +720,7 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
                 }
 
                 // A PDF cannot be decoded as a bitmap, so a placeholder icon is shown instead. The
-                // Uri is kept in pdfFile1 so that submit can merge the original PDF.
+                // Uri is kept in frontPdfUri so that submit can merge the original PDF.
                 if (fileFromContentUri(selectedImageUri).toString()
                         .contains(".pdf")
                 ) {
@@ -733,10 +733,10 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
                         val bitmap: Bitmap? = drawableToBitmap(pdfDrawable!!)
                         if (bitmap != null) {
                             Log.d("kkkk", "pdf received22")
-                            pdfFile1 = selectedImageUri
-                            pdfFile2 = null
-                            photoBitmap1 = bitmap
-                            photoBitmap2 = null
+                            frontPdfUri = selectedImageUri
+                            backPdfUri = null
+                            frontBitmap = bitmap
+                            backBitmap = null
                             checkBtnEnableORNot()
                             if (imageList.size > 0) {
                                 imageList.clear()
@@ -753,8 +753,8 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
                             System.out.println(myBitmap)
                             if (myBitmap != null) {
                                 Log.d("kkkk", "photobitmap33")
-                                photoBitmap1 = myBitmap
-                                photoBitmap2 = null
+                                frontBitmap = myBitmap
+                                backBitmap = null
                                 checkBtnEnableORNot()
                                 if (imageList.size > 0) {
                                     imageList.clear()
@@ -821,10 +821,10 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
                         val bitmap: Bitmap? = drawableToBitmap(pdfDrawable!!)
                         if (bitmap != null) {
                             Log.d("kkkk", "pdf received44")
-                            // photoBitmap1 is left as it is here, so the front choice survives.
+                            // frontBitmap is left as it is here, so the front choice survives.
                             // The placeholder fills the back card and can enable submit.
-                            pdfFile2 = selectedImageUri
-                            photoBitmap2 = bitmap
+                            backPdfUri = selectedImageUri
+                            backBitmap = bitmap
                             checkBtnEnableORNot()
                             if (imageList.size > 0) {
                                 imageList.clear()
@@ -841,7 +841,7 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
                             System.out.println(myBitmap)
                             if (myBitmap != null) {
                                 Log.d("kkkk", "photobitmap55")
-                                photoBitmap2 = myBitmap
+                                backBitmap = myBitmap
                                 checkBtnEnableORNot()
                                 if (imageList.size > 0) {
                                     imageList.clear()
@@ -873,7 +873,7 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
             }
 
             if (bitmap2 != null) {
-                photoBitmap2 = bitmap2
+                backBitmap = bitmap2
                 checkBtnEnableORNot()
                 Log.d("kkkk", "photobitmap66")
                 if (imageList.size > 0) {
@@ -893,7 +893,7 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
 
             if (bitmap != null) {
                 Log.d("kkkk", "photobitmap77")
-                photoBitmap3 = bitmap
+                mobileBitmap = bitmap
                 checkBtnEnableORNot()
             }
         } else if (requestCode == 8888) {
@@ -944,8 +944,8 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
                             Log.d("kkkk", "pdf received88")
                             // The mobile PDF is kept as a Uri for submit, which copies it through
                             // savePdfFiles. The icon only marks the card as filled.
-                            pdfFile3 = selectedImageUri
-                            photoBitmap3 = bitmap
+                            mobilePdfUri = selectedImageUri
+                            mobileBitmap = bitmap
                             checkBtnEnableORNot()
                             if (imageList.size > 0) {
                                 imageList.clear()
@@ -962,7 +962,7 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
                             System.out.println(myBitmap)
                             if (myBitmap != null) {
                                 Log.d("kkkk", "photobitmap99")
-                                photoBitmap3 = myBitmap
+                                mobileBitmap = myBitmap
                                 checkBtnEnableORNot()
                                 if (imageList.size > 0) {
                                     imageList.clear()
