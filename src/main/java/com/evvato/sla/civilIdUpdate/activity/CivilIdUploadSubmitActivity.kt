@@ -457,10 +457,10 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
         alertDialog.setCancelable(false)
         alertDialog.setNegativeButton(
             resources.getString(R.string.btn_cancel)
-        ) { dialog: DialogInterface?, arg1: Int -> isPDFOnly = false }
+        ) { dialog: DialogInterface?, which: Int -> isPDFOnly = false }
         alertDialog.setPositiveButton(
             resources.getString(R.string.btn_proceed)
-        ) { dialog: DialogInterface?, arg1: Int -> initGallery(isFront) }
+        ) { dialog: DialogInterface?, which: Int -> initGallery(isFront) }
         alertDialog.show()
     }
 
@@ -653,8 +653,8 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
                 // A missing extra, a missing model or a decode failure is caught and logged. The
                 // bitmap then stays null and no state changes.
                 val extras = data!!.extras
-                val mBitmapFile = extras!!["BITMAP_IMAGE"] as BitmapImageModel?
-                bitmap = BitmapFactory.decodeFile(mBitmapFile!!.bitmapFile!!.path)
+                val imageModel = extras!!["BITMAP_IMAGE"] as BitmapImageModel?
+                bitmap = BitmapFactory.decodeFile(imageModel!!.bitmapFile!!.path)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -862,18 +862,18 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
             }
 
         } else if (requestCode == 4444) {
-            var bitmap2: Bitmap? = null
+            var bitmap: Bitmap? = null
             try {
                 val extras = data!!.extras
-                val mBitmapFile = extras!!["BITMAP_IMAGE"] as BitmapImageModel?
+                val imageModel = extras!!["BITMAP_IMAGE"] as BitmapImageModel?
 
-                bitmap2 = BitmapFactory.decodeFile(mBitmapFile!!.bitmapFile!!.path)
+                bitmap = BitmapFactory.decodeFile(imageModel!!.bitmapFile!!.path)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
-            if (bitmap2 != null) {
-                backBitmap = bitmap2
+            if (bitmap != null) {
+                backBitmap = bitmap
                 checkBtnEnableORNot()
                 Log.d("kkkk", "photobitmap66")
                 if (imageList.size > 0) {
@@ -884,9 +884,9 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
             var bitmap: Bitmap? = null
             try {
                 val extras = data!!.extras
-                val mBitmapFile = extras!!["BITMAP_IMAGE"] as BitmapImageModel?
+                val imageModel = extras!!["BITMAP_IMAGE"] as BitmapImageModel?
 
-                bitmap = BitmapFactory.decodeFile(mBitmapFile!!.bitmapFile!!.path)
+                bitmap = BitmapFactory.decodeFile(imageModel!!.bitmapFile!!.path)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
