@@ -711,7 +711,7 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
                 // The size is in whole kilobytes, using integer division by 1024. The limit is
                 // strictly below 5000 KB. For example, 5,119,999 bytes gives 4999 KB and passes,
                 // while 5,120,000 bytes gives 5000 KB and is refused.
-                val size: Int = (fileFromContentUri(selectedImageUri).length()/1024).toString().toInt()
+                val size: Int = (fileFromContentUri(selectedImageUri).length()/1024).toInt()
                 if (size < 5000) {
 
                 } else {
@@ -803,7 +803,7 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
                     return
                 }
 
-                val size: Int = (fileFromContentUri(selectedImageUri).length()/1024).toString().toInt()
+                val size: Int = (fileFromContentUri(selectedImageUri).length()/1024).toInt()
                 if (size < 5000) {
 
                 } else {
@@ -926,7 +926,7 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
                     return
                 }
 
-                val size: Int = (fileFromContentUri(selectedImageUri).length()/1024).toString().toInt()
+                val size: Int = (fileFromContentUri(selectedImageUri).length()/1024).toInt()
                 if (size < 5000) {
 
                 } else {
