@@ -815,7 +815,6 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
                         .contains(".pdf")
                 ) {
                     this.isPDFOnly = true
-                    isPDFOnly = true
                     try {
                         val pdfDrawable = getDrawable(R.drawable.ic_pdf_new)
                         val bitmap: Bitmap? = drawableToBitmap(pdfDrawable!!)
