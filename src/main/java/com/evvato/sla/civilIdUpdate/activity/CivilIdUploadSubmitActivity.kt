@@ -585,11 +585,7 @@ class CivilIdUploadSubmitActivity : BaseActivity() {
         // The name joins a fixed prefix, the current time's toString, and the extension mapped
         // from the MIME type. The dot and extension are added only when the type maps to one.
         // Later checks look for ".pdf", ".png" and others in this name.
-        val fileName = "temp_file" + Calendar.getInstance().getTime() + (if ((fileExtension != null)
-        )
-            ".$fileExtension"
-        else
-            "")
+        val fileName = "temp_file" + Calendar.getInstance().getTime() + (if (fileExtension != null) ".$fileExtension" else "")
 
         // Creating Temp file
         val tempFile = File(cacheDir, fileName)
