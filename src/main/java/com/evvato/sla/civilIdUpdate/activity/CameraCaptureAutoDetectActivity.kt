@@ -171,8 +171,7 @@ class CameraCaptureAutoDetectActivity :BaseActivity(){
     fun Bitmap.rotate(degrees: Float): Bitmap {
 
         val matrix = Matrix().apply { postRotate(degrees) }
-        val bitmap = Bitmap.createBitmap(this, 0, 0, width, height, matrix, true)
-        return bitmap
+        return Bitmap.createBitmap(this, 0, 0, width, height, matrix, true)
 
     }
 
@@ -212,9 +211,7 @@ class CameraCaptureAutoDetectActivity :BaseActivity(){
                 })
             .addOnFailureListener(
                 OnFailureListener { e ->
-                    val message = e.message
-
-                    Log.e("FAILED TEXT",message.toString())
+                    Log.e("FAILED TEXT",e.message.toString())
                 })
 
     }
@@ -245,8 +242,7 @@ class CameraCaptureAutoDetectActivity :BaseActivity(){
             }
             .addOnFailureListener { e ->
                 // Task failed with an exception
-                val message = e.message
-                Log.e("FAILED TEXT", message ?: "")
+                Log.e("FAILED TEXT", e.message ?: "")
             }
     }
 
