@@ -1,10 +1,14 @@
 // Stand-in for Huawei HMS ML Kit's MLLocalTextSetting: the settings of the on-device OCR engine,
 // which cannot run on this JVM; the stand-in analyser keeps them but reads its text from the Java
-// system property "ocr.text". Members: Factory(), setOCRMode(int), setLanguage(String), create().
+// system property "ocr.text". Members: OCR_DETECT_MODE, Factory(), setOCRMode(int), setLanguage(String),
+// create().
 package com.huawei.hms.mlsdk.text;
 
 /** Settings of the on-device text analyser. */
 public final class MLLocalTextSetting {
+    /** Each image is detected on its own. */
+    public static final int OCR_DETECT_MODE = 1;
+
     private final int ocrMode;
     private final String language;
 
@@ -20,7 +24,7 @@ public final class MLLocalTextSetting {
 
     /** Builds a setting. */
     public static final class Factory {
-        private int ocrMode = 1;
+        private int ocrMode = OCR_DETECT_MODE;
         private String language = "en";
 
         public Factory() {

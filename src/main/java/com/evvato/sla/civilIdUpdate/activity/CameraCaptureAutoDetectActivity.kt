@@ -158,7 +158,7 @@ class CameraCaptureAutoDetectActivity :BaseActivity(){
     private fun createMLTextAnalyzer() {
         val setting: MLLocalTextSetting =
             MLLocalTextSetting.Factory()
-                .setOCRMode(1)
+                .setOCRMode(MLLocalTextSetting.OCR_DETECT_MODE)
                 .setLanguage("EN")
                 .create()
 
