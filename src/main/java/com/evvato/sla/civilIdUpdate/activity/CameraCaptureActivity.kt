@@ -83,7 +83,7 @@ class CameraCaptureActivity : BaseActivity() {
         tempFile.createNewFile()
         val bos = ByteArrayOutputStream()
         // Quality 50 trades detail for a smaller upload file.
-        bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 50, bos)
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bos)
         val bitmapdata = bos.toByteArray()
 
         val fos = FileOutputStream(tempFile)
