@@ -22,16 +22,16 @@ class CivilIdDetailsActivity : BaseActivity() {
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_civil_id_details)
         // When "isEmpty" is true, name, status and expiry extras are ignored and blanks with
         // expiry 0 are passed instead.
-        val isDateEmpty = intent.getBooleanExtra("isEmpty",false)
+        val isEmptyDetails = intent.getBooleanExtra("isEmpty",false)
         val civilIdNumber  = intent.getStringExtra("civilId")
-        if (isDateEmpty){
-            mVm = CivilIdDetailsViewModel(this, "", civilIdNumber, 0, isDateEmpty, "")
+        if (isEmptyDetails){
+            mVm = CivilIdDetailsViewModel(this, "", civilIdNumber, 0, isEmptyDetails, "")
         }else{
             val name  = intent.getStringExtra("name")
             val idProofStatus  = intent.getStringExtra("idProofStatus")
             // A missing expiry extra yields 0, the same value used for the empty case.
             val expiryDate  = intent.getLongExtra("expiryDate",0)
-            mVm = CivilIdDetailsViewModel(this, name,civilIdNumber, expiryDate, isDateEmpty, idProofStatus )
+            mVm = CivilIdDetailsViewModel(this, name,civilIdNumber, expiryDate, isEmptyDetails, idProofStatus )
         }
         // Binding must be set after the view model is built, since the layout reads from it.
         mBinding!!.vm = mVm
