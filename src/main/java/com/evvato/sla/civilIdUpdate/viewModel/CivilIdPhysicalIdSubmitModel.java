@@ -149,9 +149,9 @@ public class CivilIdPhysicalIdSubmitModel {
                     if (statusKey.equals("SUCCESS")) {
                         // getInt throws JSONException if FILE_ID is missing or not numeric, which
                         // is handled by the catch below.
-                        int filId = response.getInt("FILE_ID");
-                        System.out.println("FILE_ID: " + filId);
-                        makeUploadFileApiCall(String.valueOf(filId));
+                        int fileId = response.getInt("FILE_ID");
+                        System.out.println("FILE_ID: " + fileId);
+                        makeUploadFileApiCall(String.valueOf(fileId));
                     } else {
                         System.out.println("Unable to upload file...");
                         mDialogHelper.dismissDialog();
