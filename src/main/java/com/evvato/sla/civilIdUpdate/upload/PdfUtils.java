@@ -22,10 +22,10 @@ import java.util.Locale;
 public class PdfUtils {
 
     /**
-     * Merges only the first two URIs, in order; the third is ignored. The output always overwrites
+     * Merges the two URIs, in order; outputUri is ignored. The output always overwrites
      * "merged_file.pdf" in the documents directory.
      */
-    public static File mergeAndSavePdfFiles(Uri pdfUri1, Uri pdfUri2, Uri pdfUri3, Context context) throws IOException {
+    public static File mergeAndSavePdfFiles(Uri pdfUri1, Uri pdfUri2, Uri outputUri, Context context) throws IOException {
         File outputFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "merged_file.pdf");
 
         // Try-with-resources closes all three documents even if merging fails, and closing the
@@ -49,14 +49,14 @@ public class PdfUtils {
 
     /**
      * Copies every page of the first PDF into "merged_file.pdf", overwriting the file the merge
-     * method writes; the second URI is ignored.
+     * method writes; outputUri is ignored.
      */
-    public static File savePdfFiles(Uri pdfUri1, Uri pdfUri2, Context context) throws IOException {
+    public static File savePdfFiles(Uri pdfUri, Uri outputUri, Context context) throws IOException {
         File outputFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "merged_file" + ".pdf");
 
         try (
                 // Create a PdfReader instance to read the input PDF
-                PdfDocument pdfDocument1 = new PdfDocument(new PdfReader(context.getContentResolver().openInputStream(pdfUri1)));
+                PdfDocument pdfDocument1 = new PdfDocument(new PdfReader(context.getContentResolver().openInputStream(pdfUri)));
 
                 // Create a PdfWriter to write the output PDF
                 PdfDocument mergedDocument = new PdfDocument(new PdfWriter(new FileOutputStream(outputFile)))
