@@ -44,10 +44,10 @@ public class FileUtils {
      * Opens the file in an external viewer, always labelled image/png whatever its real format; if
      * no app can handle it, a toast is shown instead of crashing.
      */
-    public static void openFile(Context context, File url) {
+    public static void openFile(Context context, File file) {
 
         // Create URI
-        Uri uri = Uri.fromFile(url);
+        Uri uri = Uri.fromFile(file);
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "image/png");
