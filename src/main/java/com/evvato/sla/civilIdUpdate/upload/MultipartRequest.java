@@ -61,11 +61,11 @@ public class MultipartRequest extends Request<String> {
          // The entity is built here, and built again by each later addStringBody call.
          httpentity = entity.build();
     }
-    public void addStringBody(String StringKey, String StringPart)
+    public void addStringBody(String stringKey, String stringPart)
     {
         if(mStringPart != null){
-            mStringPart.put(StringKey, StringPart);
-            entity.addTextBody(StringKey, TextUtils.isEmpty(StringPart) ? "" : StringPart);
+            mStringPart.put(stringKey, stringPart);
+            entity.addTextBody(stringKey, TextUtils.isEmpty(stringPart) ? "" : stringPart);
             httpentity = entity.build();
         }
     }
