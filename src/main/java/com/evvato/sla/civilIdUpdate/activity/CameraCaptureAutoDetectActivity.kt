@@ -9,7 +9,6 @@ import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.YuvImage
 import android.os.Bundle
-import android.os.Handler
 import android.util.Log
 import android.view.View
 import android.view.animation.Animation
@@ -97,7 +96,6 @@ class CameraCaptureAutoDetectActivity :BaseActivity(){
             if (timeStamp == 0L) {
                 timeStamp = System.currentTimeMillis()
             }
-            Handler()
             // Process at most one frame per second
             if (timeStamp < System.currentTimeMillis()) {
                 // The next frame is accepted only after 1000 ms have passed. For example, a frame
