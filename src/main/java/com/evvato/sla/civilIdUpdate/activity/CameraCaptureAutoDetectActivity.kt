@@ -9,7 +9,6 @@ import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.YuvImage
 import android.os.Bundle
-import android.os.Handler
 import android.util.Log
 import android.view.View
 import android.view.animation.Animation
@@ -97,7 +96,6 @@ class CameraCaptureAutoDetectActivity :BaseActivity(){
             if (timeStamp == 0L) {
                 timeStamp = System.currentTimeMillis()
             }
-            Handler()
             // Process at most one frame per second
             if (timeStamp < System.currentTimeMillis()) {
                 // The next frame is accepted only after 1000 ms have passed. For example, a frame
@@ -158,7 +156,7 @@ class CameraCaptureAutoDetectActivity :BaseActivity(){
     private fun createMLTextAnalyzer() {
         val setting: MLLocalTextSetting =
             MLLocalTextSetting.Factory()
-                .setOCRMode(1)
+                .setOCRMode(MLLocalTextSetting.OCR_DETECT_MODE)
                 .setLanguage("EN")
                 .create()
 
@@ -171,8 +169,7 @@ class CameraCaptureAutoDetectActivity :BaseActivity(){
     fun Bitmap.rotate(degrees: Float): Bitmap {
 
         val matrix = Matrix().apply { postRotate(degrees) }
-        val bitmap = Bitmap.createBitmap(this, 0, 0, width, height, matrix, true)
-        return bitmap
+        return Bitmap.createBitmap(this, 0, 0, width, height, matrix, true)
 
     }
 
@@ -212,9 +209,7 @@ class CameraCaptureAutoDetectActivity :BaseActivity(){
                 })
             .addOnFailureListener(
                 OnFailureListener { e ->
-                    val message = e.message
-
-                    Log.e("FAILED TEXT",message.toString())
+                    Log.e("FAILED TEXT",e.message.toString())
                 })
 
     }
@@ -245,8 +240,7 @@ class CameraCaptureAutoDetectActivity :BaseActivity(){
             }
             .addOnFailureListener { e ->
                 // Task failed with an exception
-                val message = e.message
-                Log.e("FAILED TEXT", message ?: "")
+                Log.e("FAILED TEXT", e.message ?: "")
             }
     }
 
