@@ -512,12 +512,12 @@ public class ApiClient {
 
                 // "errors" is read with getString and parsed again, so it works whether the server
                 // sends it as a nested object or as JSON text.
-                JSONObject error2 = new JSONObject(errorResponse.getString("errors"));
+                JSONObject errors = new JSONObject(errorResponse.getString("errors"));
 
-                result.data = error2;
+                result.data = errors;
                 // error_type is null when missing, and error_code falls back to -1.
-                result.error = new ApiError(error2.optString("error_type", null), error2.optString("error_description"), error2.optInt("error_code", -1));
-                result.error.data = error2;
+                result.error = new ApiError(errors.optString("error_type", null), errors.optString("error_description"), errors.optInt("error_code", -1));
+                result.error.data = errors;
 
             } catch (JSONException ex) {
                 result.error = getVolleyApiError(error);
