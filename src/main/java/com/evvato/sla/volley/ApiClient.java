@@ -996,14 +996,14 @@ public class ApiClient {
                             // envelope. For example, "data":"[1,2]" becomes a JSONArray and
                             // "data":5 becomes the Integer 5.
                             result.data = new JSONObject(dataHandlerResponse.getString("data"));
-                        } catch (JSONException e1) {
+                        } catch (JSONException notAnObject) {
                             try {
                                 result.data = new JSONArray(dataHandlerResponse.getString("data"));
-                            } catch (JSONException e2) {
+                            } catch (JSONException notAnArray) {
                                 jsonException.printStackTrace();
                                 try {
                                     result.data = dataHandlerResponse.getInt("data");
-                                } catch (JSONException e3) {
+                                } catch (JSONException notAnInt) {
                                     result.data = dataHandlerResponse;
                                 }
                             }
