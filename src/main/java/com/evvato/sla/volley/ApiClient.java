@@ -434,14 +434,14 @@ public class ApiClient {
 
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params1 = new HashMap<String, String>();
+                Map<String, String> formFields = new HashMap<String, String>();
                 try {
-                    params1 = toMap(params);
+                    formFields = toMap(params);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
-                return params1;
+                return formFields;
             }
         };
 
