@@ -828,7 +828,7 @@ public class ApiClient {
      * Multipart upload of files and text fields. The response is read with the parseResponse
      * overload that does not take the isData or isJSONObject flags.
      */
-    public <T> void uploadFile(String url, Map<String, File> fileParams, Map<String, String> stringParams, final ApiResponse<ApiResult> completion, final MultipartRequest.MultipartProgressListener temp) {
+    public <T> void uploadFile(String url, Map<String, File> fileParams, Map<String, String> stringParams, final ApiResponse<ApiResult> completion, final MultipartRequest.MultipartProgressListener progressListener) {
 
         AppController.getInstance().getRequestQueue().getCache().remove(url);
 
@@ -862,7 +862,7 @@ public class ApiClient {
                 }
 
             }
-        }, fileParams, stringParams,temp) {
+        }, fileParams, stringParams,progressListener) {
 
 
             // The upload sends no session cookie, only the device id, Accept and a fixed "en"
