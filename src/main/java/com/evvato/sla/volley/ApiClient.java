@@ -195,7 +195,7 @@ public class ApiClient {
 
         RequestFuture<JSONObject> future = RequestFuture.newFuture();
 
-        final InputStreamVolleyRequest jsonRequest = new InputStreamVolleyRequest(Request.Method.GET, url,
+        final InputStreamVolleyRequest fileRequest = new InputStreamVolleyRequest(Request.Method.GET, url,
 
                 new Response.Listener<byte[]>() {
                     @Override
@@ -234,9 +234,9 @@ public class ApiClient {
         };
 
 
-        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_MILLIS, MAX_RETRIES, 1f));
+        fileRequest.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_MILLIS, MAX_RETRIES, 1f));
 
-        AppController.getInstance().addToRequestQueue(jsonRequest);
+        AppController.getInstance().addToRequestQueue(fileRequest);
 
     }
 
@@ -833,7 +833,7 @@ public class ApiClient {
         AppController.getInstance().getRequestQueue().getCache().remove(url);
 
 
-        MultipartRequest jsonRequest = new MultipartRequest(url, new Response.ErrorListener() {
+        MultipartRequest uploadRequest = new MultipartRequest(url, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -876,8 +876,8 @@ public class ApiClient {
         };
 
 
-        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_MILLIS, 0, 1f));
-        AppController.getInstance().addToRequestQueue(jsonRequest);
+        uploadRequest.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_MILLIS, 0, 1f));
+        AppController.getInstance().addToRequestQueue(uploadRequest);
 
     }
 
