@@ -84,11 +84,11 @@ public class ApiClient {
      * including ones already queued. Response handling only runs the DataHandler and the
      * OTP-dialog steps while mBaseActivity and mDialogHelper are set.
      */
-    public static synchronized ApiClient getInstance(BaseActivity activity, DialogHelper dialogHelper,String otpFlag) {
+    public static synchronized ApiClient getInstance(BaseActivity activity, DialogHelper dialogHelper,String otpRequestUrl) {
         mBaseActivity = activity;
         mDialogHelper = dialogHelper;
         mPreferences = AppPreferences.getInstance(activity);
-        otpUrl = otpFlag;
+        otpUrl = otpRequestUrl;
         return mInstance;
     }
 
