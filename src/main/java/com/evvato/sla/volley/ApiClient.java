@@ -488,8 +488,8 @@ public class ApiClient {
         } else if (error instanceof ServerError) {
             apiError = new ApiError(ApiErrorType.SERVER_ERROR, AppController.getInstance().getString(R.string.error_server));
         } else {
-            // Only this fallback passes the explicit code -1.
-            apiError = new ApiError(ApiErrorType.UNKNOWN, AppController.getInstance().getString(R.string.unknown_error), -1);
+            // Only this fallback passes the explicit code UNKNOWN_CODE (-1).
+            apiError = new ApiError(ApiErrorType.UNKNOWN, AppController.getInstance().getString(R.string.unknown_error), ApiErrorCode.UNKNOWN_CODE);
         }
 
         return apiError;
@@ -515,8 +515,8 @@ public class ApiClient {
                 JSONObject errors = new JSONObject(errorResponse.getString("errors"));
 
                 result.data = errors;
-                // error_type is null when missing, and error_code falls back to -1.
-                result.error = new ApiError(errors.optString("error_type", null), errors.optString("error_description"), errors.optInt("error_code", -1));
+                // error_type is null when missing, and error_code falls back to UNKNOWN_CODE (-1).
+                result.error = new ApiError(errors.optString("error_type", null), errors.optString("error_description"), errors.optInt("error_code", ApiErrorCode.UNKNOWN_CODE));
                 result.error.data = errors;
 
             } catch (JSONException ex) {
