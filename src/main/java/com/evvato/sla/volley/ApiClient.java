@@ -193,8 +193,6 @@ public class ApiClient {
 
         AppController.getInstance().getRequestQueue().getCache().remove(url);
 
-        RequestFuture<JSONObject> future = RequestFuture.newFuture();
-
         final InputStreamVolleyRequest fileRequest = new InputStreamVolleyRequest(Request.Method.GET, url,
 
                 new Response.Listener<byte[]>() {
@@ -734,8 +732,6 @@ public class ApiClient {
      * sent both in the cookie and as x-did.
      */
     public static HashMap<String, String> addAuthorization(HashMap<String, String> headers) {
-        String token = new String();
-
         String did = Settings.Secure.getString(AppController.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID);
 
         List<HttpCookie> httpCookieList = AppController.getInstance().getCookie();
@@ -784,7 +780,6 @@ public class ApiClient {
      * the request time.
      */
     public static HashMap<String, String> addFCMAuthorization(HashMap<String, String> headers) {
-        String token = new String();
         /** Get DID and set into header  */
         String did = Settings.Secure.getString(AppController.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID);
         /** Get Session list from CookieManager and find JSESSIONID from cookies and set into header  */
@@ -887,8 +882,6 @@ public class ApiClient {
      * headers.
      */
     public static HashMap<String, String> addAuthorizationForFileUpload(HashMap<String, String> headers) {
-        String token = new String();
-
 
         String did = Settings.Secure.getString(AppController.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID);
         headers.put("x-did", did);
