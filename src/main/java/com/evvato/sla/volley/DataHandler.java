@@ -159,7 +159,7 @@ public class DataHandler implements OtpListener {
      * @param mHandlerTag  the m handler tag
      * @param mActivity    the m base activity
      * @param mDHelper     the m dialog helper
-     * @param mResult      the m response object
+     * @param mResponseObject the m response object
      * @param mMethod      the m method
      * @param mUrl         the m url
      * @param mParams      the m params
@@ -168,11 +168,11 @@ public class DataHandler implements OtpListener {
      * @param isData       the is data
      * @return the actual json
      */
-    public JSONObject getActualJSON(String mHandlerTag,BaseActivity mActivity,DialogHelper mDHelper,JSONObject mResult, int mMethod, String mUrl, JSONObject mParams, ApiClient.ApiResponse<ApiClient.ApiResult> mApiResponse,boolean isJSONObject,boolean isData) {
+    public JSONObject getActualJSON(String mHandlerTag,BaseActivity mActivity,DialogHelper mDHelper,JSONObject mResponseObject, int mMethod, String mUrl, JSONObject mParams, ApiClient.ApiResponse<ApiClient.ApiResult> mApiResponse,boolean isJSONObject,boolean isData) {
         // All request state is captured before the null check. The OTP callbacks then replay the
         // request from the most recent call, even when the response was null.
         this.mBaseActivity = mActivity;
-        this.mResponseObject = mResult;
+        this.mResponseObject = mResponseObject;
         this.mMethod = mMethod;
         this.mUrl = mUrl;
         this.mParams = mParams;
@@ -184,10 +184,10 @@ public class DataHandler implements OtpListener {
 
         // A null response returns null. Otherwise the same object that was passed in comes back
         // unchanged.
-        if (mResult != null) {
-            if (mResult.has(JsonKeys.KEY_STATUS_KEY)) {
+        if (mResponseObject != null) {
+            if (mResponseObject.has(JsonKeys.KEY_STATUS_KEY)) {
                 try {
-                    String statusKey = mResult.getString(JsonKeys.KEY_STATUS_KEY);
+                    String statusKey = mResponseObject.getString(JsonKeys.KEY_STATUS_KEY);
                     isHandlerPresent(statusKey);
                 } catch (JSONException e) {
                     // A statusKey that cannot be read as a string is only logged, and the response
@@ -195,7 +195,7 @@ public class DataHandler implements OtpListener {
                     e.printStackTrace();
                 }
             }
-            return mResult;
+            return mResponseObject;
         }
         return null;
     }
