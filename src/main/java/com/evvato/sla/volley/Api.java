@@ -24,9 +24,9 @@ public abstract class Api {
     protected static final int STATUS_SUCCESS = 200;
 
     /**
-     * The Array list.
+     * The query-string pieces, each "?key=value" or "&key=value".
      */
-    ArrayList<String> arrayList = new ArrayList<>();
+    ArrayList<String> queryParams = new ArrayList<>();
 
     @Override
     public String toString() {
@@ -44,10 +44,10 @@ public abstract class Api {
         if(!(TextUtils.isEmpty(value))){
             // The first stored pair takes '?' and later ones take '&'. For example,
             // createUrl("a","1") then createUrl("b","2") stores "?a=1" and "&b=2".
-            if(arrayList.isEmpty()){
-                arrayList.add("?"+key+"="+Uri.encode(value));
+            if(queryParams.isEmpty()){
+                queryParams.add("?"+key+"="+Uri.encode(value));
             }else{
-                arrayList.add("&"+key+"="+Uri.encode(value));
+                queryParams.add("&"+key+"="+Uri.encode(value));
             }
         }
     }
@@ -56,7 +56,7 @@ public abstract class Api {
      * Clear params.
      */
     protected void clearParams(){
-        arrayList.clear();
+        queryParams.clear();
     }
 
     /**
@@ -67,8 +67,8 @@ public abstract class Api {
     protected void addParams(StringBuilder builder){
         // Pairs are appended in the order they were added. The builder should already hold the
         // path without a query.
-        for(String arr:arrayList){
-            builder.append(arr);
+        for(String param:queryParams){
+            builder.append(param);
         }
     }
 }
