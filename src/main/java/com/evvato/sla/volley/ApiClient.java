@@ -84,11 +84,11 @@ public class ApiClient {
      * including ones already queued. Response handling only runs the DataHandler and the
      * OTP-dialog steps while mBaseActivity and mDialogHelper are set.
      */
-    public static synchronized ApiClient getInstance(BaseActivity activity, DialogHelper dialogHelper,String otpFlag) {
+    public static synchronized ApiClient getInstance(BaseActivity activity, DialogHelper dialogHelper,String otpRequestUrl) {
         mBaseActivity = activity;
         mDialogHelper = dialogHelper;
         mPreferences = AppPreferences.getInstance(activity);
-        otpUrl = otpFlag;
+        otpUrl = otpRequestUrl;
         return mInstance;
     }
 
@@ -193,9 +193,7 @@ public class ApiClient {
 
         AppController.getInstance().getRequestQueue().getCache().remove(url);
 
-        RequestFuture<JSONObject> future = RequestFuture.newFuture();
-
-        final InputStreamVolleyRequest jsonRequest = new InputStreamVolleyRequest(Request.Method.GET, url,
+        final InputStreamVolleyRequest fileRequest = new InputStreamVolleyRequest(Request.Method.GET, url,
 
                 new Response.Listener<byte[]>() {
                     @Override
@@ -234,9 +232,9 @@ public class ApiClient {
         };
 
 
-        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_MILLIS, MAX_RETRIES, 1f));
+        fileRequest.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_MILLIS, MAX_RETRIES, 1f));
 
-        AppController.getInstance().addToRequestQueue(jsonRequest);
+        AppController.getInstance().addToRequestQueue(fileRequest);
 
     }
 
@@ -434,14 +432,14 @@ public class ApiClient {
 
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params1 = new HashMap<String, String>();
+                Map<String, String> formFields = new HashMap<String, String>();
                 try {
-                    params1 = toMap(params);
+                    formFields = toMap(params);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
-                return params1;
+                return formFields;
             }
         };
 
@@ -488,8 +486,8 @@ public class ApiClient {
         } else if (error instanceof ServerError) {
             apiError = new ApiError(ApiErrorType.SERVER_ERROR, AppController.getInstance().getString(R.string.error_server));
         } else {
-            // Only this fallback passes the explicit code -1.
-            apiError = new ApiError(ApiErrorType.UNKNOWN, AppController.getInstance().getString(R.string.unknown_error), -1);
+            // Only this fallback passes the explicit code UNKNOWN_CODE (-1).
+            apiError = new ApiError(ApiErrorType.UNKNOWN, AppController.getInstance().getString(R.string.unknown_error), ApiErrorCode.UNKNOWN_CODE);
         }
 
         return apiError;
@@ -512,12 +510,12 @@ public class ApiClient {
 
                 // "errors" is read with getString and parsed again, so it works whether the server
                 // sends it as a nested object or as JSON text.
-                JSONObject error2 = new JSONObject(errorResponse.getString("errors"));
+                JSONObject errors = new JSONObject(errorResponse.getString("errors"));
 
-                result.data = error2;
-                // error_type is null when missing, and error_code falls back to -1.
-                result.error = new ApiError(error2.optString("error_type", null), error2.optString("error_description"), error2.optInt("error_code", -1));
-                result.error.data = error2;
+                result.data = errors;
+                // error_type is null when missing, and error_code falls back to UNKNOWN_CODE (-1).
+                result.error = new ApiError(errors.optString("error_type", null), errors.optString("error_description"), errors.optInt("error_code", ApiErrorCode.UNKNOWN_CODE));
+                result.error.data = errors;
 
             } catch (JSONException ex) {
                 result.error = getVolleyApiError(error);
@@ -734,8 +732,6 @@ public class ApiClient {
      * sent both in the cookie and as x-did.
      */
     public static HashMap<String, String> addAuthorization(HashMap<String, String> headers) {
-        String token = new String();
-
         String did = Settings.Secure.getString(AppController.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID);
 
         List<HttpCookie> httpCookieList = AppController.getInstance().getCookie();
@@ -784,7 +780,6 @@ public class ApiClient {
      * the request time.
      */
     public static HashMap<String, String> addFCMAuthorization(HashMap<String, String> headers) {
-        String token = new String();
         /** Get DID and set into header  */
         String did = Settings.Secure.getString(AppController.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID);
         /** Get Session list from CookieManager and find JSESSIONID from cookies and set into header  */
@@ -828,12 +823,12 @@ public class ApiClient {
      * Multipart upload of files and text fields. The response is read with the parseResponse
      * overload that does not take the isData or isJSONObject flags.
      */
-    public <T> void uploadFile(String url, Map<String, File> fileParams, Map<String, String> stringParams, final ApiResponse<ApiResult> completion, final MultipartRequest.MultipartProgressListener temp) {
+    public <T> void uploadFile(String url, Map<String, File> fileParams, Map<String, String> stringParams, final ApiResponse<ApiResult> completion, final MultipartRequest.MultipartProgressListener progressListener) {
 
         AppController.getInstance().getRequestQueue().getCache().remove(url);
 
 
-        MultipartRequest jsonRequest = new MultipartRequest(url, new Response.ErrorListener() {
+        MultipartRequest uploadRequest = new MultipartRequest(url, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -862,7 +857,7 @@ public class ApiClient {
                 }
 
             }
-        }, fileParams, stringParams,temp) {
+        }, fileParams, stringParams,progressListener) {
 
 
             // The upload sends no session cookie, only the device id, Accept and a fixed "en"
@@ -876,8 +871,8 @@ public class ApiClient {
         };
 
 
-        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_MILLIS, 0, 1f));
-        AppController.getInstance().addToRequestQueue(jsonRequest);
+        uploadRequest.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_MILLIS, 0, 1f));
+        AppController.getInstance().addToRequestQueue(uploadRequest);
 
     }
 
@@ -887,8 +882,6 @@ public class ApiClient {
      * headers.
      */
     public static HashMap<String, String> addAuthorizationForFileUpload(HashMap<String, String> headers) {
-        String token = new String();
-
 
         String did = Settings.Secure.getString(AppController.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID);
         headers.put("x-did", did);
@@ -996,14 +989,14 @@ public class ApiClient {
                             // envelope. For example, "data":"[1,2]" becomes a JSONArray and
                             // "data":5 becomes the Integer 5.
                             result.data = new JSONObject(dataHandlerResponse.getString("data"));
-                        } catch (JSONException e1) {
+                        } catch (JSONException notAnObject) {
                             try {
                                 result.data = new JSONArray(dataHandlerResponse.getString("data"));
-                            } catch (JSONException e2) {
+                            } catch (JSONException notAnArray) {
                                 jsonException.printStackTrace();
                                 try {
                                     result.data = dataHandlerResponse.getInt("data");
-                                } catch (JSONException e3) {
+                                } catch (JSONException notAnInt) {
                                     result.data = dataHandlerResponse;
                                 }
                             }
