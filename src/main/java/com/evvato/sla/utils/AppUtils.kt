@@ -47,15 +47,13 @@ class AppUtils {
             val resources = context.resources
             val metrics = resources.displayMetrics
             // densityDpi / 160 is the scale factor: at 480 dpi, 10dp gives 30px.
-            val px = dp * (metrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
-            return px
+            return dp * (metrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
         }
 
         fun convertPixelsToDp(px: Float, context: Context): Float {
             val resources = context.resources
             val metrics = resources.displayMetrics
-            val dp = px / (metrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
-            return dp
+            return px / (metrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
         }
 
 
@@ -217,8 +215,7 @@ class AppUtils {
             // gives "5.3" (or "5,3" under a comma locale, since String.format uses the default
             // locale). toInt() saturates at Int.MAX_VALUE for very large whole values.
             if (number % 1 == 0.0) {
-                val convertedIntegVal = number.toInt()
-                outValue = convertedIntegVal.toString()
+                outValue = number.toInt().toString()
             } else {
                 outValue = String.format("%." + decimalPosition + "f", number)
             }
