@@ -269,7 +269,7 @@ class AppUtils {
             view.setDrawingCacheEnabled(true)
             view.buildDrawingCache()
             //used setDrawingCacheEnabled() to true and this enables caching of bitmap.
-            val b1: Bitmap = view.getDrawingCache()
+            val decorBitmap: Bitmap = view.getDrawingCache()
             val frame = Rect()
             activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(
                 frame
@@ -288,11 +288,11 @@ class AppUtils {
             height = size.y - statusBarHeight
             // Width and height come from the display size. This throws if they exceed the cached
             // decor bitmap.
-            val b: Bitmap = Bitmap.createBitmap(b1, 0, statusBarHeight, width, height)
-            //It will  takes the screenshot of  the current screen and stored in Bitmap b
+            val screenshot: Bitmap = Bitmap.createBitmap(decorBitmap, 0, statusBarHeight, width, height)
+            //It will  takes the screenshot of  the current screen and stored in Bitmap screenshot
             view.destroyDrawingCache()
             //clear the screenshot from the cache so that it does't use memory
-            return b
+            return screenshot
 
         }
 
