@@ -174,7 +174,7 @@ public class AuthHelper {
 
     /**
      * Turns value into a string of decimal digits. Each pair of the lowest two decimal digits of
-     * num3 produces one output digit, lowest pair first.
+     * the padded value produces one output digit, lowest pair first.
      */
     public static String toNumeric(int digit, String value) {
 
@@ -187,18 +187,18 @@ public class AuthHelper {
         }
         // Keeps at most digit*2 decimal digits and never less than 2. Example: digit 2, "ab" gives
         // 98*98*1 = 9604, and 9604 mod 10^4 = 9604.
-        long num1 = Math.max((res % Math.round(Math.pow(10, digit * 2))), 2L);
-        int shift = (digit * 2) - String.valueOf(num1).length();
+        long reduced = Math.max((res % Math.round(Math.pow(10, digit * 2))), 2L);
+        int shift = (digit * 2) - String.valueOf(reduced).length();
         // Pads short values by multiplying by 10^shift - 1, floored at 1. For 9604 the shift is 0,
-        // so num2 is 1 and num3 is 9604. The output is "46": 04 gives 4, then 96 gives 6.
-        long num2 = (Math.max(Math.round(Math.pow(10, shift)) - 1, 1));
-        long num3 = num1 * num2;
+        // so padFactor is 1 and padded is 9604. The output is "46": 04 gives 4, then 96 gives 6.
+        long padFactor = (Math.max(Math.round(Math.pow(10, shift)) - 1, 1));
+        long padded = reduced * padFactor;
         StringBuilder result = new StringBuilder();
-        while (num3 > 0) {
+        while (padded > 0) {
             // take the two lowest digits
-            long b = (num3 % 100);
-            num3 = (num3 - b) / 100;
-            result.append(COMPLEX_CHARS.charAt((int) (b % COMPLEX_CHARS_LEN)));
+            long lowPair = (padded % 100);
+            padded = (padded - lowPair) / 100;
+            result.append(COMPLEX_CHARS.charAt((int) (lowPair % COMPLEX_CHARS_LEN)));
         }
         return result.toString();
     }
