@@ -204,7 +204,6 @@ public class AuthHelper {
     }
 
     public static String getSHA256Hash(String data) throws NoSuchAlgorithmException {
-        String result = null;
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
         digest.update(data.getBytes(StandardCharsets.UTF_8));
         byte[] hash = digest.digest();
@@ -212,8 +211,7 @@ public class AuthHelper {
         BigInteger bi = new BigInteger(1, hash);
         // Width is twice the byte count, 64 for SHA-256. Leading zero bytes stay as "0"
         // characters, so the result is always 64 lowercase hex characters.
-        result = String.format("%0" + (hash.length << 1) + "x", bi);
-        return result;
+        return String.format("%0" + (hash.length << 1) + "x", bi);
     }
 
 
