@@ -276,10 +276,10 @@ public class UIUtils {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(editText, InputMethodManager. SHOW_FORCED);
         }else {
-            InputMethodManager imm1 =
+            InputMethodManager imm =
                     (InputMethodManager) activity.getSystemService(Context.
                             INPUT_METHOD_SERVICE);
-            imm1.hideSoftInputFromWindow(editText.getWindowToken(),
+            imm.hideSoftInputFromWindow(editText.getWindowToken(),
                     0);
         }
     }
