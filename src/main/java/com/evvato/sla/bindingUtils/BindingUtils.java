@@ -380,24 +380,24 @@ public class BindingUtils {
      * A null Boolean is treated as not clickable.
      */
     @BindingAdapter(SET_CLICKABLE)
-    public static void setClickable(View view, Boolean b) {
-        view.setClickable(b != null ? b.booleanValue() : false);
+    public static void setClickable(View view, Boolean clickable) {
+        view.setClickable(clickable != null ? clickable.booleanValue() : false);
     }
 
     /**
      * Unlike setClickable, a null Boolean here throws on unboxing.
      */
     @BindingAdapter(SELECTED)
-    public static void setSelected(View view, Boolean b) {
-        view.setSelected(b);
+    public static void setSelected(View view, Boolean selected) {
+        view.setSelected(selected);
     }
 
     /**
      * A null Boolean throws on unboxing.
      */
     @BindingAdapter(ENABLED)
-    public static void setEnabled(View view, Boolean b) {
-        view.setEnabled(b);
+    public static void setEnabled(View view, Boolean enabled) {
+        view.setEnabled(enabled);
     }
 
     /**
@@ -523,9 +523,9 @@ public class BindingUtils {
 
 
     @BindingAdapter(ITEM_LISTENER)
-    public static void bindSpinnrAdapter(Spinner spinner, AdapterView.OnItemSelectedListener adapter) {
-        if (adapter != null)
-            spinner.setOnItemSelectedListener(adapter);
+    public static void bindSpinnrAdapter(Spinner spinner, AdapterView.OnItemSelectedListener listener) {
+        if (listener != null)
+            spinner.setOnItemSelectedListener(listener);
     }
 
     @BindingAdapter(SET_BITMAP_DRAWABLE)
@@ -556,15 +556,14 @@ public class BindingUtils {
     }
 
     /**
-     * The Integer is a drawable-resource id despite the parameter name; resource 0 clears the
-     * image.
+     * The Integer is a drawable-resource id; resource 0 clears the image.
      */
     @BindingAdapter({SET_SOURCE})
-    public static void bindImageSrc(ImageView view, Integer color) {
-        if (color == null) {
+    public static void bindImageSrc(ImageView view, Integer src) {
+        if (src == null) {
             view.setImageResource(0);
         } else {
-            view.setImageResource(color);
+            view.setImageResource(src);
         }
     }
 
@@ -737,8 +736,8 @@ public class BindingUtils {
     }
 
     @BindingAdapter(SET_RATING)
-    public static void setRating(RatingBar view, int i) {
-        view.setRating(i);
+    public static void setRating(RatingBar view, int rating) {
+        view.setRating(rating);
     }
 
     @BindingAdapter(SET_RATING_LISTNER)
