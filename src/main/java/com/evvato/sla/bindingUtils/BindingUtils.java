@@ -348,9 +348,9 @@ public class BindingUtils {
     }
 
     @BindingAdapter(SET_TIME_CHANGE_LISTENER)
-    public static void bindTextWatcher(TimePicker timePicker, TimePicker.OnTimeChangedListener timeChangeLisener) {
-        if (timeChangeLisener != null)
-            timePicker.setOnTimeChangedListener(timeChangeLisener);
+    public static void bindTimeChangeListener(TimePicker timePicker, TimePicker.OnTimeChangedListener timeChangeListener) {
+        if (timeChangeListener != null)
+            timePicker.setOnTimeChangedListener(timeChangeListener);
     }
 
     @BindingAdapter(SET_ADAPTER)
@@ -415,7 +415,7 @@ public class BindingUtils {
     }
 
     @BindingAdapter(SET_PIN)
-    public static void bindSpannableText(PinEntryView view, String text) {
+    public static void bindPin(PinEntryView view, String text) {
         view.setText(text);
     }
 
@@ -523,7 +523,7 @@ public class BindingUtils {
 
 
     @BindingAdapter(ITEM_LISTENER)
-    public static void bindSpinnrAdapter(Spinner spinner, AdapterView.OnItemSelectedListener listener) {
+    public static void bindItemSelectedListener(Spinner spinner, AdapterView.OnItemSelectedListener listener) {
         if (listener != null)
             spinner.setOnItemSelectedListener(listener);
     }
