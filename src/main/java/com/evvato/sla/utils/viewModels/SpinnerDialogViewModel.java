@@ -25,9 +25,9 @@ public class SpinnerDialogViewModel {
                                   DialogObject dialogObject,
                                   String currentViewType) {
 
-        for (DialogObject dialogObject1 : objects){
+        for (DialogObject rowObject : objects){
             mViewModelList.add(new
-                    RowSingleSpinnerDialogViewModel(baseActivity, dialogObject1,
+                    RowSingleSpinnerDialogViewModel(baseActivity, rowObject,
                     mItemSelectionListener, dialogObject,currentViewType)) ;
         }
 
