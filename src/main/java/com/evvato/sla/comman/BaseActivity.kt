@@ -465,12 +465,12 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    fun popUptoNumber(i: Int) {
+    fun popUptoNumber(count: Int) {
         try {
             val manager = supportFragmentManager
             if (manager.backStackEntryCount > 0) {
                 val entry = manager
-                    .getBackStackEntryAt(manager.backStackEntryCount - i)
+                    .getBackStackEntryAt(manager.backStackEntryCount - count)
                 manager.popBackStackImmediate(entry.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
         } catch (e: Exception) {
