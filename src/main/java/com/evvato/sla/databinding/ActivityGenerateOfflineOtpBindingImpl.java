@@ -35,11 +35,11 @@ public class ActivityGenerateOfflineOtpBindingImpl extends ActivityGenerateOffli
     @NonNull
     private final RelativeLayout mboundView0;
     @NonNull
-    private final ImageView mCallbackAttr3;
+    private final ImageView mboundView1;
     @NonNull
-    private final CustomButton mCallbackAttr2;
+    private final CustomButton mboundView3;
     @NonNull
-    private final CustomImageView mCallbackAttr1;
+    private final CustomImageView mboundView5;
     @NonNull
     private final CustomTextView mboundView4;
     // Writes the edited text back into vm.securityCodeTxt
@@ -93,12 +93,12 @@ public class ActivityGenerateOfflineOtpBindingImpl extends ActivityGenerateOffli
         );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mCallbackAttr3 = (ImageView) bindings[1];
-        this.mCallbackAttr3.setTag(null);
-        this.mCallbackAttr2 = (CustomButton) bindings[3];
-        this.mCallbackAttr2.setTag(null);
-        this.mCallbackAttr1 = (CustomImageView) bindings[5];
-        this.mCallbackAttr1.setTag(null);
+        this.mboundView1 = (ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView3 = (CustomButton) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView5 = (CustomImageView) bindings[5];
+        this.mboundView5.setTag(null);
         this.mboundView4 = (CustomTextView) bindings[4];
         this.mboundView4.setTag(null);
         this.mobileOTP.setTag(null);
@@ -350,12 +350,12 @@ public class ActivityGenerateOfflineOtpBindingImpl extends ActivityGenerateOffli
         }
         // batch finished
         if ((dirtyFlags & 0x60L) != 0) {
-            this.mCallbackAttr3.setOnClickListener(refreshClickListener);
-            this.mCallbackAttr2.setOnClickListener(generateOtpClickListener);
-            this.mCallbackAttr1.setOnClickListener(closeClickListener);
+            this.mboundView1.setOnClickListener(refreshClickListener);
+            this.mboundView3.setOnClickListener(generateOtpClickListener);
+            this.mboundView5.setOnClickListener(closeClickListener);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            BindingUtils.setEnabled(this.mCallbackAttr2, VmIsGenerateOTPBtnEnabledGet);
+            BindingUtils.setEnabled(this.mboundView3, VmIsGenerateOTPBtnEnabledGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView4, VmOtpGet);

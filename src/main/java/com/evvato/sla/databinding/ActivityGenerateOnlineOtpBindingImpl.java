@@ -29,13 +29,13 @@ public class ActivityGenerateOnlineOtpBindingImpl extends ActivityGenerateOnline
     @NonNull
     private final RelativeLayout mboundView0;
     @NonNull
-    private final ImageView mCallbackAttr1;
+    private final ImageView mboundView1;
     @NonNull
     private final CustomTextView mboundView2;
     @NonNull
     private final CustomTextView mboundView3;
     @NonNull
-    private final CustomImageView mCallbackAttr2;
+    private final CustomImageView mboundView4;
     // Listeners
     private OnClickListenerImpl mRefreshClickListener;
     private OnClickListenerImpl1 mCloseClickListener;
@@ -56,14 +56,14 @@ public class ActivityGenerateOnlineOtpBindingImpl extends ActivityGenerateOnline
         super(bindingComponent, root, 2);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mCallbackAttr1 = (ImageView) bindings[1];
-        this.mCallbackAttr1.setTag(null);
+        this.mboundView1 = (ImageView) bindings[1];
+        this.mboundView1.setTag(null);
         this.mboundView2 = (CustomTextView) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView3 = (CustomTextView) bindings[3];
         this.mboundView3.setTag(null);
-        this.mCallbackAttr2 = (CustomImageView) bindings[4];
-        this.mCallbackAttr2.setTag(null);
+        this.mboundView4 = (CustomImageView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -210,8 +210,8 @@ public class ActivityGenerateOnlineOtpBindingImpl extends ActivityGenerateOnline
         }
         // batch finished
         if ((dirtyFlags & 0xcL) != 0) {
-            this.mCallbackAttr1.setOnClickListener(refreshClickListener);
-            this.mCallbackAttr2.setOnClickListener(closeClickListener);
+            this.mboundView1.setOnClickListener(refreshClickListener);
+            this.mboundView4.setOnClickListener(closeClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null sac or vm passes null text to the view.
