@@ -238,18 +238,18 @@ public class ActivityGenerateOfflineOtpBindingImpl extends ActivityGenerateOffli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean VmIsGenerateOTPBtnEnabledGet = null;
-        Boolean VmIsOTPVisibleGet = null;
-        boolean vmIsOTPVisible = false;
-        ObservableField<Boolean> VmIsGenerateOTPBtnEnabled = null;
-        String VmOtpGet = null;
+        Boolean vmIsGenerateOTPBtnEnabledGet = null;
+        Boolean vmIsOTPVisibleGet = null;
+        boolean androidxDatabindingViewDataBindingSafeUnboxVmIsOTPVisibleGet = false;
+        ObservableField<Boolean> vmIsGenerateOTPBtnEnabled = null;
+        String vmOtpGet = null;
         GenerateOfflineOTPViewModel vm = mVm;
-        TextWatcher VmSecurityCodeWatcherGet = null;
-        ObservableField<Boolean> VmIsOTPVisible = null;
-        String VmSecurityCodeTxtGet = null;
-        ObservableField<String> VmOtp = null;
-        ObservableField<String> VmSecurityCodeTxt = null;
-        ObservableField<TextWatcher> VmSecurityCodeWatcher = null;
+        TextWatcher vmSecurityCodeWatcherGet = null;
+        ObservableField<Boolean> vmIsOTPVisible = null;
+        String vmSecurityCodeTxtGet = null;
+        ObservableField<String> vmOtp = null;
+        ObservableField<String> vmSecurityCodeTxt = null;
+        ObservableField<TextWatcher> vmSecurityCodeWatcher = null;
         OnClickListenerImpl closeClickListener = null;
         OnClickListenerImpl1 generateOtpClickListener = null;
         OnClickListenerImpl2 refreshClickListener = null;
@@ -262,15 +262,15 @@ public class ActivityGenerateOfflineOtpBindingImpl extends ActivityGenerateOffli
 
                 if (vm != null) {
                     // read vm.isGenerateOTPBtnEnabled
-                    VmIsGenerateOTPBtnEnabled = vm.isGenerateOTPBtnEnabled;
+                    vmIsGenerateOTPBtnEnabled = vm.isGenerateOTPBtnEnabled;
                 }
                 // Called even when the field is null so a previous registration for slot 0 is
                 // swapped out and stale fields stop triggering rebinds.
-                updateRegistration(0, VmIsGenerateOTPBtnEnabled);
+                updateRegistration(0, vmIsGenerateOTPBtnEnabled);
 
-                if (VmIsGenerateOTPBtnEnabled != null) {
+                if (vmIsGenerateOTPBtnEnabled != null) {
                     // read vm.isGenerateOTPBtnEnabled.get()
-                    VmIsGenerateOTPBtnEnabledGet = VmIsGenerateOTPBtnEnabled.get();
+                    vmIsGenerateOTPBtnEnabledGet = vmIsGenerateOTPBtnEnabled.get();
                 }
             }
             // Only when vm is non-null; with null vm the listeners stay null and the click
@@ -295,56 +295,56 @@ public class ActivityGenerateOfflineOtpBindingImpl extends ActivityGenerateOffli
 
                 if (vm != null) {
                     // read vm.otp
-                    VmOtp = vm.otp;
+                    vmOtp = vm.otp;
                 }
-                updateRegistration(1, VmOtp);
+                updateRegistration(1, vmOtp);
 
-                if (VmOtp != null) {
+                if (vmOtp != null) {
                     // read vm.otp.get()
-                    VmOtpGet = VmOtp.get();
+                    vmOtpGet = vmOtp.get();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
                 if (vm != null) {
                     // read vm.securityCodeWatcher
-                    VmSecurityCodeWatcher = vm.securityCodeWatcher;
+                    vmSecurityCodeWatcher = vm.securityCodeWatcher;
                 }
-                updateRegistration(2, VmSecurityCodeWatcher);
+                updateRegistration(2, vmSecurityCodeWatcher);
 
-                if (VmSecurityCodeWatcher != null) {
+                if (vmSecurityCodeWatcher != null) {
                     // read vm.securityCodeWatcher.get()
-                    VmSecurityCodeWatcherGet = VmSecurityCodeWatcher.get();
+                    vmSecurityCodeWatcherGet = vmSecurityCodeWatcher.get();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
 
                 if (vm != null) {
                     // read vm.isOTPVisible
-                    VmIsOTPVisible = vm.isOTPVisible;
+                    vmIsOTPVisible = vm.isOTPVisible;
                 }
-                updateRegistration(3, VmIsOTPVisible);
+                updateRegistration(3, vmIsOTPVisible);
 
-                if (VmIsOTPVisible != null) {
+                if (vmIsOTPVisible != null) {
                     // read vm.isOTPVisible.get()
-                    VmIsOTPVisibleGet = VmIsOTPVisible.get();
+                    vmIsOTPVisibleGet = vmIsOTPVisible.get();
                 }
 
                 // safeUnbox turns a null Boolean into false, so an unset isOTPVisible hides or
                 // shows as false.
-                vmIsOTPVisible = ViewDataBinding.safeUnbox(VmIsOTPVisibleGet);
+                androidxDatabindingViewDataBindingSafeUnboxVmIsOTPVisibleGet = ViewDataBinding.safeUnbox(vmIsOTPVisibleGet);
             }
             if ((dirtyFlags & 0x70L) != 0) {
 
                 if (vm != null) {
                     // read vm.securityCodeTxt
-                    VmSecurityCodeTxt = vm.securityCodeTxt;
+                    vmSecurityCodeTxt = vm.securityCodeTxt;
                 }
-                updateRegistration(4, VmSecurityCodeTxt);
+                updateRegistration(4, vmSecurityCodeTxt);
 
-                if (VmSecurityCodeTxt != null) {
+                if (vmSecurityCodeTxt != null) {
                     // read vm.securityCodeTxt.get()
-                    VmSecurityCodeTxtGet = VmSecurityCodeTxt.get();
+                    vmSecurityCodeTxtGet = vmSecurityCodeTxt.get();
                 }
             }
         }
@@ -355,22 +355,22 @@ public class ActivityGenerateOfflineOtpBindingImpl extends ActivityGenerateOffli
             this.mboundView5.setOnClickListener(closeClickListener);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            BindingUtils.setEnabled(this.mboundView3, VmIsGenerateOTPBtnEnabledGet);
+            BindingUtils.setEnabled(this.mboundView3, vmIsGenerateOTPBtnEnabledGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView4, VmOtpGet);
+            TextViewBindingAdapter.setText(this.mboundView4, vmOtpGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            BindingUtils.setVisibility(this.mboundView4, vmIsOTPVisible);
+            BindingUtils.setVisibility(this.mboundView4, androidxDatabindingViewDataBindingSafeUnboxVmIsOTPVisibleGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            TextViewBindingAdapter.setText(this.mobileOTP, VmSecurityCodeTxtGet);
+            TextViewBindingAdapter.setText(this.mobileOTP, vmSecurityCodeTxtGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             // Runs on every change of securityCodeWatcher; the earlier watcher is removed first.
             this.mobileOTP.removeTextChangedListener(mOldVmSecurityCodeWatcherGet);
-            this.mobileOTP.addTextChangedListener(VmSecurityCodeWatcherGet);
-            mOldVmSecurityCodeWatcherGet = VmSecurityCodeWatcherGet;
+            this.mobileOTP.addTextChangedListener(vmSecurityCodeWatcherGet);
+            mOldVmSecurityCodeWatcherGet = vmSecurityCodeWatcherGet;
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // Only on the full-invalidate pass, so the inverse text listener is attached once

@@ -155,11 +155,11 @@ public class ActivityGenerateOnlineOtpBindingImpl extends ActivityGenerateOnline
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String VmSacGet = null;
-        ObservableField<String> VmSac = null;
+        String vmSacGet = null;
+        ObservableField<String> vmSac = null;
         GenerateOnlineOTPViewModel vm = mVm;
-        String VmOtpGet = null;
-        ObservableField<String> VmOtp = null;
+        String vmOtpGet = null;
+        ObservableField<String> vmOtp = null;
         OnClickListenerImpl refreshClickListener = null;
         OnClickListenerImpl1 closeClickListener = null;
 
@@ -171,15 +171,15 @@ public class ActivityGenerateOnlineOtpBindingImpl extends ActivityGenerateOnline
 
                 if (vm != null) {
                     // read vm.sac
-                    VmSac = vm.sac;
+                    vmSac = vm.sac;
                 }
                 // Registers even a null field, dropping any older registration in slot 0 so an old
                 // vm's sac no longer triggers rebinds.
-                updateRegistration(0, VmSac);
+                updateRegistration(0, vmSac);
 
-                if (VmSac != null) {
+                if (vmSac != null) {
                     // read vm.sac.get()
-                    VmSacGet = VmSac.get();
+                    vmSacGet = vmSac.get();
                 }
             }
             // With a null vm the listener locals stay null, and the views below get their click
@@ -198,13 +198,13 @@ public class ActivityGenerateOnlineOtpBindingImpl extends ActivityGenerateOnline
 
                 if (vm != null) {
                     // read vm.otp
-                    VmOtp = vm.otp;
+                    vmOtp = vm.otp;
                 }
-                updateRegistration(1, VmOtp);
+                updateRegistration(1, vmOtp);
 
-                if (VmOtp != null) {
+                if (vmOtp != null) {
                     // read vm.otp.get()
-                    VmOtpGet = VmOtp.get();
+                    vmOtpGet = vmOtp.get();
                 }
             }
         }
@@ -215,10 +215,10 @@ public class ActivityGenerateOnlineOtpBindingImpl extends ActivityGenerateOnline
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null sac or vm passes null text to the view.
-            TextViewBindingAdapter.setText(this.mboundView2, VmSacGet);
+            TextViewBindingAdapter.setText(this.mboundView2, vmSacGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView3, VmOtpGet);
+            TextViewBindingAdapter.setText(this.mboundView3, vmOtpGet);
         }
     }
 

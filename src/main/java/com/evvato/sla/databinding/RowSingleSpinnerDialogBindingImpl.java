@@ -148,16 +148,16 @@ public class RowSingleSpinnerDialogBindingImpl extends RowSingleSpinnerDialogBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.evvato.sla.utils.viewModels.RowSingleSpinnerDialogViewModel Vm = mVm;
-        androidx.databinding.ObservableField<java.lang.Integer> VmTxtColor = null;
-        java.lang.String VmRowItemGet = null;
-        androidx.databinding.ObservableField<java.lang.Integer> VmHighlightColor = null;
-        int VmTxtColorGetColorOrZero = 0;
-        java.lang.Integer VmTxtColorGet = null;
-        int VmHighlightColorGetColorOrZero = 0;
-        androidx.databinding.ObservableField<java.lang.String> VmRowItem = null;
-        java.lang.Integer VmHighlightColorGet = null;
-        OnClickListenerImpl VmOnItemClickedAndroidViewViewAndroidVi = null;
+        com.evvato.sla.utils.viewModels.RowSingleSpinnerDialogViewModel vm = mVm;
+        androidx.databinding.ObservableField<java.lang.Integer> vmTxtColor = null;
+        java.lang.String vmRowItemGet = null;
+        androidx.databinding.ObservableField<java.lang.Integer> vmHighlightColor = null;
+        int vmTxtColorGetColorOrZero = 0;
+        java.lang.Integer vmTxtColorGet = null;
+        int vmHighlightColorGetColorOrZero = 0;
+        androidx.databinding.ObservableField<java.lang.String> vmRowItem = null;
+        java.lang.Integer vmHighlightColorGet = null;
+        OnClickListenerImpl vmOnItemClickedAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -166,55 +166,55 @@ public class RowSingleSpinnerDialogBindingImpl extends RowSingleSpinnerDialogBin
             // pattern for rowItem and highlightColor.
             if ((dirtyFlags & 0x19L) != 0) {
 
-                if (Vm != null) {
-                    // read Vm.txtColor
-                    VmTxtColor = Vm.txtColor;
+                if (vm != null) {
+                    // read vm.txtColor
+                    vmTxtColor = vm.txtColor;
                 }
-                // Registering even when VmTxtColor is null drops the listener on a previous view
+                // Registering even when vmTxtColor is null drops the listener on a previous view
                 // model's field, so an old observable can no longer dirty this row.
-                updateRegistration(0, VmTxtColor);
+                updateRegistration(0, vmTxtColor);
 
 
-                if (VmTxtColor != null) {
-                    // read Vm.txtColor.get()
-                    VmTxtColorGet = VmTxtColor.get();
+                if (vmTxtColor != null) {
+                    // read vm.txtColor.get()
+                    vmTxtColorGet = vmTxtColor.get();
                 }
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(Vm.txtColor.get())
-                VmTxtColorGetColorOrZero = androidx.databinding.ViewDataBinding.safeUnbox(VmTxtColorGet);
+                // read androidx.databinding.ViewDataBinding.safeUnbox(vm.txtColor.get())
+                vmTxtColorGetColorOrZero = androidx.databinding.ViewDataBinding.safeUnbox(vmTxtColorGet);
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
-                if (Vm != null) {
-                    // read Vm.rowItem
-                    VmRowItem = Vm.rowItem;
+                if (vm != null) {
+                    // read vm.rowItem
+                    vmRowItem = vm.rowItem;
                 }
-                updateRegistration(1, VmRowItem);
+                updateRegistration(1, vmRowItem);
 
 
-                if (VmRowItem != null) {
-                    // read Vm.rowItem.get()
-                    VmRowItemGet = VmRowItem.get();
+                if (vmRowItem != null) {
+                    // read vm.rowItem.get()
+                    vmRowItemGet = vmRowItem.get();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 
-                if (Vm != null) {
-                    // read Vm.highlightColor
-                    VmHighlightColor = Vm.highlightColor;
+                if (vm != null) {
+                    // read vm.highlightColor
+                    vmHighlightColor = vm.highlightColor;
                 }
-                updateRegistration(2, VmHighlightColor);
+                updateRegistration(2, vmHighlightColor);
 
 
-                if (VmHighlightColor != null) {
-                    // read Vm.highlightColor.get()
-                    VmHighlightColorGet = VmHighlightColor.get();
+                if (vmHighlightColor != null) {
+                    // read vm.highlightColor.get()
+                    vmHighlightColorGet = vmHighlightColor.get();
                 }
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(Vm.highlightColor.get())
-                VmHighlightColorGetColorOrZero = androidx.databinding.ViewDataBinding.safeUnbox(VmHighlightColorGet);
+                // read androidx.databinding.ViewDataBinding.safeUnbox(vm.highlightColor.get())
+                vmHighlightColorGetColorOrZero = androidx.databinding.ViewDataBinding.safeUnbox(vmHighlightColorGet);
             }
         }
 
@@ -224,28 +224,28 @@ public class RowSingleSpinnerDialogBindingImpl extends RowSingleSpinnerDialogBin
 
 
 
-                if (Vm != null) {
-                    // read (Vm)::OnItemClicked
-                    VmOnItemClickedAndroidViewViewAndroidVi = (((onItemClickListener == null) ? (onItemClickListener = new OnClickListenerImpl()) : onItemClickListener).setValue(Vm));
+                if (vm != null) {
+                    // read (vm)::OnItemClicked
+                    vmOnItemClickedAndroidViewViewOnClickListener = (((onItemClickListener == null) ? (onItemClickListener = new OnClickListenerImpl()) : onItemClickListener).setValue(vm));
                 }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
             // Runs before the listener and text updates, but each view update is gated by its own
             // mask, so their order does not matter.
-            com.evvato.sla.bindingUtils.BindingUtils.bindLayoutBackground(this.rootLayout, VmHighlightColorGetColorOrZero);
+            com.evvato.sla.bindingUtils.BindingUtils.bindLayoutBackground(this.rootLayout, vmHighlightColorGetColorOrZero);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.rootLayout.setOnClickListener(VmOnItemClickedAndroidViewViewAndroidVi);
+            this.rootLayout.setOnClickListener(vmOnItemClickedAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            this.textView.setTextColor(VmTxtColorGetColorOrZero);
+            this.textView.setTextColor(vmTxtColorGetColorOrZero);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, VmRowItemGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, vmRowItemGet);
         }
     }
     // Listener Stub Implementations
