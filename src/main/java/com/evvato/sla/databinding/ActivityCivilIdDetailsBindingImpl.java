@@ -240,7 +240,7 @@ public class ActivityCivilIdDetailsBindingImpl extends ActivityCivilIdDetailsBin
         }
         java.lang.String vmNoteExpiryGet = null;
         java.lang.Boolean vmIsEmptyDetailsGet = null;
-        boolean vmIsEmptyDetailsBooleanFalseBooleanTrueBooleanBoxBooleanUnboxVmIsEmptyDetailsGet = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxVmIsEmptyDetailsGet = false;
         boolean notVmIsEmptyDetailsGet = false;
         androidx.databinding.ObservableField<java.lang.Boolean> vmIsEmptyDetails = null;
         java.lang.String btnUpdateCivilIDText = null;
@@ -248,13 +248,13 @@ public class ActivityCivilIdDetailsBindingImpl extends ActivityCivilIdDetailsBin
         androidx.databinding.ObservableField<java.lang.String> vmExpiryDate = null;
         androidx.databinding.ObservableField<java.lang.Boolean> vmIsUploadEnable = null;
         java.lang.Boolean vmIsUploadEnableGet = null;
-        boolean vmIsUploadEnableBooleanBoxBooleanUnboxVmIsUploadEnableGetBooleanFalse = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxVmIsUploadEnableGet = false;
         java.lang.String vmCivilIdGet = null;
         androidx.databinding.ObservableField<java.lang.String> vmNoteExpiry = null;
         java.lang.String vmNameGet = null;
         androidx.databinding.ObservableField<java.lang.String> vmCivilId = null;
         androidx.databinding.ObservableField<java.lang.String> vmName = null;
-        boolean vmIsUploadEnableViewGONEViewVISIBLEObjectAndroidDatabindingDynamicUtilSafeUnboxVmIsEmptyDetailsGet1 = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxVmIsUploadEnableGetBooleanFalseBooleanTrue = false;
         com.evvato.sla.civilIdUpdate.viewModel.CivilIdDetailsViewModel vm = mVm;
         OnClickListenerImpl vmOnUpdateCivilIDClickedAndroidViewViewOnClickListener = null;
         OnClickListenerImpl1 vmOnCancelClickedAndroidViewViewOnClickListener = null;
@@ -308,9 +308,9 @@ public class ActivityCivilIdDetailsBindingImpl extends ActivityCivilIdDetailsBin
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(CivilIdDetailsViewModel.isEmptyDetails.get())
-                vmIsEmptyDetailsBooleanFalseBooleanTrueBooleanBoxBooleanUnboxVmIsEmptyDetailsGet = androidx.databinding.ViewDataBinding.safeUnbox(vmIsEmptyDetailsGet);
+                androidxDatabindingViewDataBindingSafeUnboxVmIsEmptyDetailsGet = androidx.databinding.ViewDataBinding.safeUnbox(vmIsEmptyDetailsGet);
             if((dirtyFlags & 0x82L) != 0) {
-                if(vmIsEmptyDetailsBooleanFalseBooleanTrueBooleanBoxBooleanUnboxVmIsEmptyDetailsGet) {
+                if(androidxDatabindingViewDataBindingSafeUnboxVmIsEmptyDetailsGet) {
                         // The bits 0x200 and 0x100 are only set on the local copy, and no code
                         // reads them afterwards.
                         dirtyFlags |= 0x200L;
@@ -322,9 +322,9 @@ public class ActivityCivilIdDetailsBindingImpl extends ActivityCivilIdDetailsBin
 
 
                 // read !androidx.databinding.ViewDataBinding.safeUnbox(CivilIdDetailsViewModel.isEmptyDetails.get())
-                notVmIsEmptyDetailsGet = !vmIsEmptyDetailsBooleanFalseBooleanTrueBooleanBoxBooleanUnboxVmIsEmptyDetailsGet;
+                notVmIsEmptyDetailsGet = !androidxDatabindingViewDataBindingSafeUnboxVmIsEmptyDetailsGet;
                 // read btnUpdateCivilID.getResources().getString(androidx.databinding.ViewDataBinding.safeUnbox(CivilIdDetailsViewModel.isEmptyDetails.get()) ? R.string.upload_civil_id : R.string.update_civil_id)
-                btnUpdateCivilIDText = btnUpdateCivilID.getResources().getString(vmIsEmptyDetailsBooleanFalseBooleanTrueBooleanBoxBooleanUnboxVmIsEmptyDetailsGet ? R.string.upload_civil_id : R.string.update_civil_id);
+                btnUpdateCivilIDText = btnUpdateCivilID.getResources().getString(androidxDatabindingViewDataBindingSafeUnboxVmIsEmptyDetailsGet ? R.string.upload_civil_id : R.string.update_civil_id);
         }
         if ((dirtyFlags & 0x84L) != 0) {
 
@@ -352,11 +352,11 @@ public class ActivityCivilIdDetailsBindingImpl extends ActivityCivilIdDetailsBin
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(CivilIdDetailsViewModel.isUploadEnable.get())
-                vmIsUploadEnableBooleanBoxBooleanUnboxVmIsUploadEnableGetBooleanFalse = androidx.databinding.ViewDataBinding.safeUnbox(vmIsUploadEnableGet);
+                androidxDatabindingViewDataBindingSafeUnboxVmIsUploadEnableGet = androidx.databinding.ViewDataBinding.safeUnbox(vmIsUploadEnableGet);
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(CivilIdDetailsViewModel.isUploadEnable.get()) ? false : true
-                vmIsUploadEnableViewGONEViewVISIBLEObjectAndroidDatabindingDynamicUtilSafeUnboxVmIsEmptyDetailsGet1 = vmIsUploadEnableBooleanBoxBooleanUnboxVmIsUploadEnableGetBooleanFalse ? false : true;
+                androidxDatabindingViewDataBindingSafeUnboxVmIsUploadEnableGetBooleanFalseBooleanTrue = androidxDatabindingViewDataBindingSafeUnboxVmIsUploadEnableGet ? false : true;
         }
         if ((dirtyFlags & 0x90L) != 0) {
                 // read CivilIdDetailsViewModel.civilId
@@ -383,8 +383,8 @@ public class ActivityCivilIdDetailsBindingImpl extends ActivityCivilIdDetailsBin
         // values computed under its own mask, so the order does not matter.
         if ((dirtyFlags & 0x88L) != 0) {
 
-            com.evvato.sla.bindingUtils.BindingUtils.setVisibility(this.btnCloseCivilID, vmIsUploadEnableBooleanBoxBooleanUnboxVmIsUploadEnableGetBooleanFalse);
-            com.evvato.sla.bindingUtils.BindingUtils.setVisibility(this.btnUpdateCivilID, vmIsUploadEnableViewGONEViewVISIBLEObjectAndroidDatabindingDynamicUtilSafeUnboxVmIsEmptyDetailsGet1);
+            com.evvato.sla.bindingUtils.BindingUtils.setVisibility(this.btnCloseCivilID, androidxDatabindingViewDataBindingSafeUnboxVmIsUploadEnableGet);
+            com.evvato.sla.bindingUtils.BindingUtils.setVisibility(this.btnUpdateCivilID, androidxDatabindingViewDataBindingSafeUnboxVmIsUploadEnableGetBooleanFalseBooleanTrue);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
@@ -400,7 +400,7 @@ public class ActivityCivilIdDetailsBindingImpl extends ActivityCivilIdDetailsBin
             // The container mboundView1 and the detail views 4, 5, 7 and 8 show when details
             // exist. mboundView10 shows in the opposite case, when details are empty.
             com.evvato.sla.bindingUtils.BindingUtils.setVisibility(this.mboundView1, notVmIsEmptyDetailsGet);
-            com.evvato.sla.bindingUtils.BindingUtils.setVisibility(this.mboundView10, vmIsEmptyDetailsBooleanFalseBooleanTrueBooleanBoxBooleanUnboxVmIsEmptyDetailsGet);
+            com.evvato.sla.bindingUtils.BindingUtils.setVisibility(this.mboundView10, androidxDatabindingViewDataBindingSafeUnboxVmIsEmptyDetailsGet);
             com.evvato.sla.bindingUtils.BindingUtils.setVisibility(this.mboundView4, notVmIsEmptyDetailsGet);
             com.evvato.sla.bindingUtils.BindingUtils.setVisibility(this.mboundView5, notVmIsEmptyDetailsGet);
             com.evvato.sla.bindingUtils.BindingUtils.setVisibility(this.mboundView7, notVmIsEmptyDetailsGet);

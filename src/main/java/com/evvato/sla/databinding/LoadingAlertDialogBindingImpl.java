@@ -170,14 +170,14 @@ public class LoadingAlertDialogBindingImpl extends LoadingAlertDialogBinding {
         java.lang.String vmButtonTextGet = null;
         androidx.databinding.ObservableField<java.lang.String> vmTitle = null;
         androidx.databinding.ObservableField<java.lang.String> vmButtonText = null;
-        java.lang.Boolean vmIsCancelVisibleIsCancelVisibleBoolean = null;
+        java.lang.Boolean vmIsCancelVisibleGet = null;
         androidx.databinding.ObservableField<android.text.Spanned> vmSubTitle = null;
         androidx.databinding.ObservableField<java.lang.Boolean> vmIsCancelVisible = null;
         com.evvato.sla.utils.viewModels.DialogViewModel vm = mVm;
         java.lang.String vmTitleGet = null;
         OnClickListenerImpl vmOnDismissClickAndroidViewViewOnClickListenerValue = null;
         OnClickListenerImpl1 vmOnButtonClickAndroidViewViewOnClickListenerValue = null;
-        boolean javaLangBooleanVmIsCancelVisibleIsCancelVisibleUnboxed = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxVmIsCancelVisibleGet = false;
         synchronized(this) {
             // Bits are copied and cleared under the lock, so changes that arrive during this pass
             // schedule a new pass.
@@ -258,12 +258,12 @@ public class LoadingAlertDialogBindingImpl extends LoadingAlertDialogBinding {
 
                     if (vmIsCancelVisible != null) {
                         // read vm.isCancelVisible.get()
-                        vmIsCancelVisibleIsCancelVisibleBoolean = vmIsCancelVisible.get();
+                        vmIsCancelVisibleGet = vmIsCancelVisible.get();
                     }
 
 
                     // read safeUnbox(vm.isCancelVisible.get())
-                    javaLangBooleanVmIsCancelVisibleIsCancelVisibleUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(vmIsCancelVisibleIsCancelVisibleBoolean);
+                    androidxDatabindingViewDataBindingSafeUnboxVmIsCancelVisibleGet = androidx.databinding.ViewDataBinding.safeUnbox(vmIsCancelVisibleGet);
             }
         }
         if ((dirtyFlags & 0x31L) != 0) {
@@ -287,7 +287,7 @@ public class LoadingAlertDialogBindingImpl extends LoadingAlertDialogBinding {
 
             // The dismiss button's visibility follows isCancelVisible; the main button has no
             // visibility binding.
-            com.evvato.sla.bindingUtils.BindingUtils.setVisibility(this.mboundView4, javaLangBooleanVmIsCancelVisibleIsCancelVisibleUnboxed);
+            com.evvato.sla.bindingUtils.BindingUtils.setVisibility(this.mboundView4, androidxDatabindingViewDataBindingSafeUnboxVmIsCancelVisibleGet);
         }
     }
     // Listener Stub Implementations
