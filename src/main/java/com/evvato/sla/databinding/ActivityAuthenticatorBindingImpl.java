@@ -153,20 +153,20 @@ public class ActivityAuthenticatorBindingImpl extends ActivityAuthenticatorBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean isSlaAppImageUploadGet = null;
-        AuthenticatorViewModel Vm = mVm;
+        Boolean vmIsSlaAppImageUploadGet = null;
+        AuthenticatorViewModel vm = mVm;
         OnClickListenerImpl vmGenerateOfflineOTPAndroidViewViewOnClickListener = null;
         OnClickListenerImpl1 vmGenerateOnlineOTPAndroidViewViewOnClickListener = null;
         OnClickListenerImpl2 vmOnShareClickedAndroidViewViewOnClickListener = null;
         OnClickListenerImpl3 vmEnterCivilIdScreenAndroidViewViewOnClickListener = null;
-        boolean isSlaAppImageUploadAndroidDatabindingViewDataBindingSafeUnboxIsSlaAppImageUploadGet = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxVmIsSlaAppImageUploadGet = false;
         ObservableField<Boolean> vmIsSlaAppImageUpload = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-                if (Vm != null) {
+                if (vm != null) {
                     // read vm.isSlaAppImageUpload
-                    vmIsSlaAppImageUpload = Vm.isSlaAppImageUpload;
+                    vmIsSlaAppImageUpload = vm.isSlaAppImageUpload;
                 }
                 // Runs even when the field is null so any earlier observer registration on a
                 // previous view model's field is dropped.
@@ -174,11 +174,11 @@ public class ActivityAuthenticatorBindingImpl extends ActivityAuthenticatorBindi
 
                 if (vmIsSlaAppImageUpload != null) {
                     // read vm.isSlaAppImageUpload.get()
-                    isSlaAppImageUploadGet = vmIsSlaAppImageUpload.get();
+                    vmIsSlaAppImageUploadGet = vmIsSlaAppImageUpload.get();
                 }
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(vm.isSlaAppImageUpload.get())
-                isSlaAppImageUploadAndroidDatabindingViewDataBindingSafeUnboxIsSlaAppImageUploadGet = ViewDataBinding.safeUnbox(isSlaAppImageUploadGet);
+                androidxDatabindingViewDataBindingSafeUnboxVmIsSlaAppImageUploadGet = ViewDataBinding.safeUnbox(vmIsSlaAppImageUploadGet);
         }
         // Listeners depend only on vm, so a change to isSlaAppImageUpload alone (0x1) leaves them
         // untouched.
@@ -186,12 +186,12 @@ public class ActivityAuthenticatorBindingImpl extends ActivityAuthenticatorBindi
 
                 // With a null vm all four listeners stay null and are cleared from the views
                 // below.
-                if (Vm != null) {
+                if (vm != null) {
 
-                    vmGenerateOfflineOTPAndroidViewViewOnClickListener = (((mVmGenerateOfflineOTPAndroidViewViewOnClickListener == null) ? (mVmGenerateOfflineOTPAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mVmGenerateOfflineOTPAndroidViewViewOnClickListener).setValue(Vm));
-                    vmGenerateOnlineOTPAndroidViewViewOnClickListener = (((mVmGenerateOnlineOTPAndroidViewViewOnClickListener == null) ? (mVmGenerateOnlineOTPAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mVmGenerateOnlineOTPAndroidViewViewOnClickListener).setValue(Vm));
-                    vmOnShareClickedAndroidViewViewOnClickListener = (((mVmOnShareClickedAndroidViewViewOnClickListener == null) ? (mVmOnShareClickedAndroidViewViewOnClickListener = new OnClickListenerImpl2()) : mVmOnShareClickedAndroidViewViewOnClickListener).setValue(Vm));
-                    vmEnterCivilIdScreenAndroidViewViewOnClickListener = (((mVmEnterCivilIdScreenAndroidViewViewOnClickListener == null) ? (mVmEnterCivilIdScreenAndroidViewViewOnClickListener = new OnClickListenerImpl3()) : mVmEnterCivilIdScreenAndroidViewViewOnClickListener).setValue(Vm));
+                    vmGenerateOfflineOTPAndroidViewViewOnClickListener = (((mVmGenerateOfflineOTPAndroidViewViewOnClickListener == null) ? (mVmGenerateOfflineOTPAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mVmGenerateOfflineOTPAndroidViewViewOnClickListener).setValue(vm));
+                    vmGenerateOnlineOTPAndroidViewViewOnClickListener = (((mVmGenerateOnlineOTPAndroidViewViewOnClickListener == null) ? (mVmGenerateOnlineOTPAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mVmGenerateOnlineOTPAndroidViewViewOnClickListener).setValue(vm));
+                    vmOnShareClickedAndroidViewViewOnClickListener = (((mVmOnShareClickedAndroidViewViewOnClickListener == null) ? (mVmOnShareClickedAndroidViewViewOnClickListener = new OnClickListenerImpl2()) : mVmOnShareClickedAndroidViewViewOnClickListener).setValue(vm));
+                    vmEnterCivilIdScreenAndroidViewViewOnClickListener = (((mVmEnterCivilIdScreenAndroidViewViewOnClickListener == null) ? (mVmEnterCivilIdScreenAndroidViewViewOnClickListener = new OnClickListenerImpl3()) : mVmEnterCivilIdScreenAndroidViewViewOnClickListener).setValue(vm));
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -205,7 +205,7 @@ public class ActivityAuthenticatorBindingImpl extends ActivityAuthenticatorBindi
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            BindingUtils.setVisibility(this.mboundView3, isSlaAppImageUploadAndroidDatabindingViewDataBindingSafeUnboxIsSlaAppImageUploadGet);
+            BindingUtils.setVisibility(this.mboundView3, androidxDatabindingViewDataBindingSafeUnboxVmIsSlaAppImageUploadGet);
         }
     }
     // Listener Stub Implementations
