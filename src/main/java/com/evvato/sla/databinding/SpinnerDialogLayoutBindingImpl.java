@@ -113,9 +113,9 @@ public class SpinnerDialogLayoutBindingImpl extends SpinnerDialogLayoutBinding  
             // another pass.
             mDirtyFlags = 0;
         }
-        com.evvato.sla.utils.viewModels.SpinnerDialogViewModel Vm = mVm;
-        androidx.databinding.ObservableField<com.evvato.sla.utils.adapters.DialogAdapter> VmDialogAdapter = null;
-        com.evvato.sla.utils.adapters.DialogAdapter VmDialogAdapterGet = null;
+        com.evvato.sla.utils.viewModels.SpinnerDialogViewModel vm = mVm;
+        androidx.databinding.ObservableField<com.evvato.sla.utils.adapters.DialogAdapter> vmDialogAdapter = null;
+        com.evvato.sla.utils.adapters.DialogAdapter vmDialogAdapterGet = null;
 
         // 0x7 covers dialogAdapter (0x1), vm (0x2) and all (0x4): any of them re-reads the
         // adapter.
@@ -123,25 +123,25 @@ public class SpinnerDialogLayoutBindingImpl extends SpinnerDialogLayoutBinding  
 
 
 
-                if (Vm != null) {
-                    // read Vm.dialogAdapter
-                    VmDialogAdapter = Vm.dialogAdapter;
+                if (vm != null) {
+                    // read vm.dialogAdapter
+                    vmDialogAdapter = vm.dialogAdapter;
                 }
                 // Registering null when there is no view model detaches the listener from a
                 // previous model's field.
-                updateRegistration(0, VmDialogAdapter);
+                updateRegistration(0, vmDialogAdapter);
 
 
-                if (VmDialogAdapter != null) {
-                    // read Vm.dialogAdapter.get()
-                    VmDialogAdapterGet = VmDialogAdapter.get();
+                if (vmDialogAdapter != null) {
+                    // read vm.dialogAdapter.get()
+                    vmDialogAdapterGet = vmDialogAdapter.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // With a null view model or null adapter value, null is passed, and the binding helper
             // decides what that does to the RecyclerView.
-            com.evvato.sla.bindingUtils.RecyclerViewBindingUtils.bindRecyclerViewAdapter(this.recyclerView, VmDialogAdapterGet);
+            com.evvato.sla.bindingUtils.RecyclerViewBindingUtils.bindRecyclerViewAdapter(this.recyclerView, vmDialogAdapterGet);
         }
     }
     // dirty flag
