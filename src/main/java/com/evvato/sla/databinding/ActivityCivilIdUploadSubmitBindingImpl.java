@@ -180,7 +180,7 @@ public class ActivityCivilIdUploadSubmitBindingImpl extends ActivityCivilIdUploa
         boolean androidxDatabindingViewDataBindingSafeUnboxVmIsBtnEnabledGet = false;
         java.lang.Boolean vmIsBtnEnabledGet = null;
         com.evvato.sla.civilIdUpdate.viewModel.CivilIdPhysicalIdSubmitModel vm = mVm;
-        boolean vmIsBtnEnabled1 = false;
+        boolean notAndroidxDatabindingViewDataBindingSafeUnboxVmIsBtnEnabledGet = false;
         android.view.View.OnClickListener vmOnCancelClickedAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener vmOnBackClickedAndroidViewViewOnClickListener = null;
 
@@ -203,7 +203,7 @@ public class ActivityCivilIdUploadSubmitBindingImpl extends ActivityCivilIdUploa
                     // read androidx.databinding.ViewDataBinding.safeUnbox(vm.isBtnEnabled.get())
                     androidxDatabindingViewDataBindingSafeUnboxVmIsBtnEnabledGet = androidx.databinding.ViewDataBinding.safeUnbox(vmIsBtnEnabledGet);
                     // read !androidx.databinding.ViewDataBinding.safeUnbox(vm.isBtnEnabled.get())
-                    vmIsBtnEnabled1 = !androidxDatabindingViewDataBindingSafeUnboxVmIsBtnEnabledGet;
+                    notAndroidxDatabindingViewDataBindingSafeUnboxVmIsBtnEnabledGet = !androidxDatabindingViewDataBindingSafeUnboxVmIsBtnEnabledGet;
             // Listeners depend only on the vm, so an isBtnEnabled-only change (0x1) does not
             // rebuild them.
             if ((dirtyFlags & 0x6L) != 0) {
@@ -225,7 +225,7 @@ public class ActivityCivilIdUploadSubmitBindingImpl extends ActivityCivilIdUploa
 
             // The value passed is the negation of isBtnEnabled; how it maps to a visibility state
             // is decided in BindingUtils.setVisibility.
-            BindingUtils.setVisibility(this.mboundView3, vmIsBtnEnabled1);
+            BindingUtils.setVisibility(this.mboundView3, notAndroidxDatabindingViewDataBindingSafeUnboxVmIsBtnEnabledGet);
         }
     }
     /**
