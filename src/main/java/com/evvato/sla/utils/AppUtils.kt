@@ -119,12 +119,12 @@ class AppUtils {
         }
 
         @Throws(ParseException::class)
-        fun parseCommaSeperatedDouble(double: String): Double {
+        fun parseCommaSeperatedDouble(text: String): Double {
             // The US locale makes ',' the grouping separator and '.' the decimal point, so
             // "1,234.5" parses to 1234.5. Parsing stops at the first character it can't use and
             // throws ParseException only when nothing parses.
             val format = NumberFormat.getInstance(Locale.US)
-            val number = format.parse(double)
+            val number = format.parse(text)
             return number.toDouble()
         }
 
