@@ -26,19 +26,19 @@ public class RowSingleSpinnerDialogViewModel implements ViewModel {
      * selectedItem and currentViewType are accepted but not used when building the row.
      */
     public RowSingleSpinnerDialogViewModel(BaseActivity baseActivity,
-                                           DialogObject mCurrentObject,
-                                           ItemSelectionListener mItemSelectionListener,
+                                           DialogObject currentObject,
+                                           ItemSelectionListener itemSelectionListener,
                                            DialogObject selectedItem,
                                            String currentViewType) {
         this.rowItem = new ObservableField<>() ;
         this.txtColor = new ObservableField<>() ;
         this.highlightColor = new ObservableField<>() ;
-        this.mItemSelectionListener = mItemSelectionListener;
+        this.mItemSelectionListener = itemSelectionListener;
 
         this.txtColor.set(baseActivity.getResources().getColor(R.color.black));
         this.highlightColor.set(baseActivity.getResources().getColor(R.color.white));
-        this.mCurrentObject = mCurrentObject;
-        this.rowItem.set(String.valueOf(mCurrentObject));
+        this.mCurrentObject = currentObject;
+        this.rowItem.set(String.valueOf(currentObject));
 
     }
 

@@ -21,14 +21,14 @@ public class SpinnerDialogViewModel {
 
     public SpinnerDialogViewModel(BaseActivity baseActivity,
                                   List<DialogObject> objects,
-                                  ItemSelectionListener mItemSelectionListener,
-                                  DialogObject dialogObject,
+                                  ItemSelectionListener itemSelectionListener,
+                                  DialogObject selectedItem,
                                   String currentViewType) {
 
         for (DialogObject rowObject : objects){
             mViewModelList.add(new
                     RowSingleSpinnerDialogViewModel(baseActivity, rowObject,
-                    mItemSelectionListener, dialogObject,currentViewType)) ;
+                    itemSelectionListener, selectedItem,currentViewType)) ;
         }
 
         // For an empty list no adapter is set, so dialogAdapter.get() stays null.
