@@ -25,8 +25,8 @@ public class DialogViewModel {
      * way.
      */
     public DialogViewModel(BaseActivity baseActivity,
-                           String titleP,
-                           String subTitleP,
+                           String title,
+                           String subTitle,
                            String buttonText,
                            View.OnClickListener onClickListener){
         this.mBaseActivity = baseActivity;
@@ -35,17 +35,17 @@ public class DialogViewModel {
         this.buttonText = new ObservableField<>();
         this.isCancelVisible = new ObservableField<>();
 
-        this.title.set(titleP);
-        // The subtitle is parsed as HTML, so markup in subTitleP is rendered instead of shown as
+        this.title.set(title);
+        // The subtitle is parsed as HTML, so markup in subTitle is rendered instead of shown as
         // text.
-        this.subTitle.set(Html.fromHtml(subTitleP));
+        this.subTitle.set(Html.fromHtml(subTitle));
         this.buttonText.set(buttonText);
         this.mButtonClickListener = onClickListener;
     }
 
     public DialogViewModel(BaseActivity baseActivity,
-                           String titleP,
-                           String subTitleP,
+                           String title,
+                           String subTitle,
                            String buttonText,
                            View.OnClickListener onClickListener,
                            View.OnClickListener dismissOnClickListener){
@@ -55,8 +55,8 @@ public class DialogViewModel {
         this.buttonText = new ObservableField<>();
         this.isCancelVisible = new ObservableField<>();
 
-        this.title.set(titleP);
-        this.subTitle.set(Html.fromHtml(subTitleP));
+        this.title.set(title);
+        this.subTitle.set(Html.fromHtml(subTitle));
         this.buttonText.set(buttonText);
         this.mDismissCLickListener = dismissOnClickListener;
         this.mButtonClickListener = onClickListener;

@@ -12,10 +12,10 @@ public class LoadingDialogViewModel {
     public ObservableField<String> title;
 
     public LoadingDialogViewModel(BaseActivity baseActivity,
-                           String titleP){
+                           String title){
         this.title = new ObservableField<>();
 
-        this.title.set(titleP);
+        this.title.set(title);
 
     }
 
