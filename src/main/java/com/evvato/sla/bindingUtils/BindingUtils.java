@@ -269,13 +269,13 @@ public class BindingUtils {
      */
     @SuppressLint("NewApi")
     @BindingAdapter(SET_COLOR)
-    public static void setColor(TextView view, int color) {
+    public static void setColor(TextView view, int colorRes) {
         try {
 
             if (Build.VERSION.SDK_INT >= 23) {
-                view.setTextColor(view.getContext().getResources().getColorStateList(color, null));
+                view.setTextColor(view.getContext().getResources().getColorStateList(colorRes, null));
             } else {
-                view.setTextColor(view.getContext().getResources().getColorStateList(color));
+                view.setTextColor(view.getContext().getResources().getColorStateList(colorRes));
             }
 
         } catch (Resources.NotFoundException ignored) {
@@ -298,9 +298,9 @@ public class BindingUtils {
      * must be a color-resource id, which is resolved through ContextCompat.
      */
     @BindingAdapter(SET_BACKGROUND_COLOR)
-    public static void setBackgroundColor(View view, int color) {
-        if (color != 0 && view != null) {
-            view.setBackgroundColor(ContextCompat.getColor(view.getContext(), color));
+    public static void setBackgroundColor(View view, int colorRes) {
+        if (colorRes != 0 && view != null) {
+            view.setBackgroundColor(ContextCompat.getColor(view.getContext(), colorRes));
         }
     }
 
@@ -614,12 +614,12 @@ public class BindingUtils {
 
     @SuppressLint("NewApi")
     @BindingAdapter(TEXT_COLOR)
-    public static void bindingTextColor(TextView textView, int color) {
+    public static void bindingTextColor(TextView textView, int colorRes) {
         try {
             if (Build.VERSION.SDK_INT >= 23) {
-                textView.setTextColor(textView.getContext().getResources().getColorStateList(color, null));
+                textView.setTextColor(textView.getContext().getResources().getColorStateList(colorRes, null));
             } else {
-                textView.setTextColor(textView.getContext().getResources().getColorStateList(color));
+                textView.setTextColor(textView.getContext().getResources().getColorStateList(colorRes));
             }
 
         } catch (Resources.NotFoundException ignored) {
