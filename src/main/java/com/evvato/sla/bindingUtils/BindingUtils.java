@@ -272,7 +272,7 @@ public class BindingUtils {
     public static void setColor(TextView view, int colorRes) {
         try {
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 view.setTextColor(view.getContext().getResources().getColorStateList(colorRes, null));
             } else {
                 view.setTextColor(view.getContext().getResources().getColorStateList(colorRes));
@@ -616,7 +616,7 @@ public class BindingUtils {
     @BindingAdapter(TEXT_COLOR)
     public static void bindingTextColor(TextView textView, int colorRes) {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 textView.setTextColor(textView.getContext().getResources().getColorStateList(colorRes, null));
             } else {
                 textView.setTextColor(textView.getContext().getResources().getColorStateList(colorRes));
