@@ -269,13 +269,13 @@ public class BindingUtils {
      */
     @SuppressLint("NewApi")
     @BindingAdapter(SET_COLOR)
-    public static void setColor(TextView view, int color) {
+    public static void setColor(TextView view, int colorRes) {
         try {
 
-            if (Build.VERSION.SDK_INT >= 23) {
-                view.setTextColor(view.getContext().getResources().getColorStateList(color, null));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                view.setTextColor(view.getContext().getResources().getColorStateList(colorRes, null));
             } else {
-                view.setTextColor(view.getContext().getResources().getColorStateList(color));
+                view.setTextColor(view.getContext().getResources().getColorStateList(colorRes));
             }
 
         } catch (Resources.NotFoundException ignored) {
@@ -298,9 +298,9 @@ public class BindingUtils {
      * must be a color-resource id, which is resolved through ContextCompat.
      */
     @BindingAdapter(SET_BACKGROUND_COLOR)
-    public static void setBackgroundColor(View view, int color) {
-        if (color != 0 && view != null) {
-            view.setBackgroundColor(ContextCompat.getColor(view.getContext(), color));
+    public static void setBackgroundColor(View view, int colorRes) {
+        if (colorRes != 0 && view != null) {
+            view.setBackgroundColor(ContextCompat.getColor(view.getContext(), colorRes));
         }
     }
 
@@ -348,9 +348,9 @@ public class BindingUtils {
     }
 
     @BindingAdapter(SET_TIME_CHANGE_LISTENER)
-    public static void bindTextWatcher(TimePicker timePicker, TimePicker.OnTimeChangedListener timeChangeLisener) {
-        if (timeChangeLisener != null)
-            timePicker.setOnTimeChangedListener(timeChangeLisener);
+    public static void bindTimeChangeListener(TimePicker timePicker, TimePicker.OnTimeChangedListener timeChangeListener) {
+        if (timeChangeListener != null)
+            timePicker.setOnTimeChangedListener(timeChangeListener);
     }
 
     @BindingAdapter(SET_ADAPTER)
@@ -380,24 +380,24 @@ public class BindingUtils {
      * A null Boolean is treated as not clickable.
      */
     @BindingAdapter(SET_CLICKABLE)
-    public static void setClickable(View view, Boolean b) {
-        view.setClickable(b != null ? b.booleanValue() : false);
+    public static void setClickable(View view, Boolean clickable) {
+        view.setClickable(clickable != null ? clickable.booleanValue() : false);
     }
 
     /**
      * Unlike setClickable, a null Boolean here throws on unboxing.
      */
     @BindingAdapter(SELECTED)
-    public static void setSelected(View view, Boolean b) {
-        view.setSelected(b);
+    public static void setSelected(View view, Boolean selected) {
+        view.setSelected(selected);
     }
 
     /**
      * A null Boolean throws on unboxing.
      */
     @BindingAdapter(ENABLED)
-    public static void setEnabled(View view, Boolean b) {
-        view.setEnabled(b);
+    public static void setEnabled(View view, Boolean enabled) {
+        view.setEnabled(enabled);
     }
 
     /**
@@ -415,7 +415,7 @@ public class BindingUtils {
     }
 
     @BindingAdapter(SET_PIN)
-    public static void bindSpannableText(PinEntryView view, String text) {
+    public static void bindPin(PinEntryView view, String text) {
         view.setText(text);
     }
 
@@ -523,9 +523,9 @@ public class BindingUtils {
 
 
     @BindingAdapter(ITEM_LISTENER)
-    public static void bindSpinnrAdapter(Spinner spinner, AdapterView.OnItemSelectedListener adapter) {
-        if (adapter != null)
-            spinner.setOnItemSelectedListener(adapter);
+    public static void bindItemSelectedListener(Spinner spinner, AdapterView.OnItemSelectedListener listener) {
+        if (listener != null)
+            spinner.setOnItemSelectedListener(listener);
     }
 
     @BindingAdapter(SET_BITMAP_DRAWABLE)
@@ -556,15 +556,14 @@ public class BindingUtils {
     }
 
     /**
-     * The Integer is a drawable-resource id despite the parameter name; resource 0 clears the
-     * image.
+     * The Integer is a drawable-resource id; resource 0 clears the image.
      */
     @BindingAdapter({SET_SOURCE})
-    public static void bindImageSrc(ImageView view, Integer color) {
-        if (color == null) {
+    public static void bindImageSrc(ImageView view, Integer src) {
+        if (src == null) {
             view.setImageResource(0);
         } else {
-            view.setImageResource(color);
+            view.setImageResource(src);
         }
     }
 
@@ -615,12 +614,12 @@ public class BindingUtils {
 
     @SuppressLint("NewApi")
     @BindingAdapter(TEXT_COLOR)
-    public static void bindingTextColor(TextView textView, int color) {
+    public static void bindingTextColor(TextView textView, int colorRes) {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
-                textView.setTextColor(textView.getContext().getResources().getColorStateList(color, null));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                textView.setTextColor(textView.getContext().getResources().getColorStateList(colorRes, null));
             } else {
-                textView.setTextColor(textView.getContext().getResources().getColorStateList(color));
+                textView.setTextColor(textView.getContext().getResources().getColorStateList(colorRes));
             }
 
         } catch (Resources.NotFoundException ignored) {
@@ -737,8 +736,8 @@ public class BindingUtils {
     }
 
     @BindingAdapter(SET_RATING)
-    public static void setRating(RatingBar view, int i) {
-        view.setRating(i);
+    public static void setRating(RatingBar view, int rating) {
+        view.setRating(rating);
     }
 
     @BindingAdapter(SET_RATING_LISTNER)

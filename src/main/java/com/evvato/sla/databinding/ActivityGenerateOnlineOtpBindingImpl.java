@@ -29,13 +29,13 @@ public class ActivityGenerateOnlineOtpBindingImpl extends ActivityGenerateOnline
     @NonNull
     private final RelativeLayout mboundView0;
     @NonNull
-    private final ImageView mCallbackAttr1;
+    private final ImageView mboundView1;
     @NonNull
     private final CustomTextView mboundView2;
     @NonNull
     private final CustomTextView mboundView3;
     @NonNull
-    private final CustomImageView mCallbackAttr2;
+    private final CustomImageView mboundView4;
     // Listeners
     private OnClickListenerImpl mRefreshClickListener;
     private OnClickListenerImpl1 mCloseClickListener;
@@ -56,14 +56,14 @@ public class ActivityGenerateOnlineOtpBindingImpl extends ActivityGenerateOnline
         super(bindingComponent, root, 2);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mCallbackAttr1 = (ImageView) bindings[1];
-        this.mCallbackAttr1.setTag(null);
+        this.mboundView1 = (ImageView) bindings[1];
+        this.mboundView1.setTag(null);
         this.mboundView2 = (CustomTextView) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView3 = (CustomTextView) bindings[3];
         this.mboundView3.setTag(null);
-        this.mCallbackAttr2 = (CustomImageView) bindings[4];
-        this.mCallbackAttr2.setTag(null);
+        this.mboundView4 = (CustomImageView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -155,11 +155,11 @@ public class ActivityGenerateOnlineOtpBindingImpl extends ActivityGenerateOnline
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String VmSacGet = null;
-        ObservableField<String> VmSac = null;
+        String vmSacGet = null;
+        ObservableField<String> vmSac = null;
         GenerateOnlineOTPViewModel vm = mVm;
-        String VmOtpGet = null;
-        ObservableField<String> VmOtp = null;
+        String vmOtpGet = null;
+        ObservableField<String> vmOtp = null;
         OnClickListenerImpl refreshClickListener = null;
         OnClickListenerImpl1 closeClickListener = null;
 
@@ -171,15 +171,15 @@ public class ActivityGenerateOnlineOtpBindingImpl extends ActivityGenerateOnline
 
                 if (vm != null) {
                     // read vm.sac
-                    VmSac = vm.sac;
+                    vmSac = vm.sac;
                 }
                 // Registers even a null field, dropping any older registration in slot 0 so an old
                 // vm's sac no longer triggers rebinds.
-                updateRegistration(0, VmSac);
+                updateRegistration(0, vmSac);
 
-                if (VmSac != null) {
+                if (vmSac != null) {
                     // read vm.sac.get()
-                    VmSacGet = VmSac.get();
+                    vmSacGet = vmSac.get();
                 }
             }
             // With a null vm the listener locals stay null, and the views below get their click
@@ -198,27 +198,27 @@ public class ActivityGenerateOnlineOtpBindingImpl extends ActivityGenerateOnline
 
                 if (vm != null) {
                     // read vm.otp
-                    VmOtp = vm.otp;
+                    vmOtp = vm.otp;
                 }
-                updateRegistration(1, VmOtp);
+                updateRegistration(1, vmOtp);
 
-                if (VmOtp != null) {
+                if (vmOtp != null) {
                     // read vm.otp.get()
-                    VmOtpGet = VmOtp.get();
+                    vmOtpGet = vmOtp.get();
                 }
             }
         }
         // batch finished
         if ((dirtyFlags & 0xcL) != 0) {
-            this.mCallbackAttr1.setOnClickListener(refreshClickListener);
-            this.mCallbackAttr2.setOnClickListener(closeClickListener);
+            this.mboundView1.setOnClickListener(refreshClickListener);
+            this.mboundView4.setOnClickListener(closeClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null sac or vm passes null text to the view.
-            TextViewBindingAdapter.setText(this.mboundView2, VmSacGet);
+            TextViewBindingAdapter.setText(this.mboundView2, vmSacGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView3, VmOtpGet);
+            TextViewBindingAdapter.setText(this.mboundView3, vmOtpGet);
         }
     }
 

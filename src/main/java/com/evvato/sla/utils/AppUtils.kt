@@ -47,15 +47,13 @@ class AppUtils {
             val resources = context.resources
             val metrics = resources.displayMetrics
             // densityDpi / 160 is the scale factor: at 480 dpi, 10dp gives 30px.
-            val px = dp * (metrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
-            return px
+            return dp * (metrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
         }
 
         fun convertPixelsToDp(px: Float, context: Context): Float {
             val resources = context.resources
             val metrics = resources.displayMetrics
-            val dp = px / (metrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
-            return dp
+            return px / (metrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
         }
 
 
@@ -121,12 +119,12 @@ class AppUtils {
         }
 
         @Throws(ParseException::class)
-        fun parseCommaSeperatedDouble(double: String): Double {
+        fun parseCommaSeperatedDouble(text: String): Double {
             // The US locale makes ',' the grouping separator and '.' the decimal point, so
             // "1,234.5" parses to 1234.5. Parsing stops at the first character it can't use and
             // throws ParseException only when nothing parses.
             val format = NumberFormat.getInstance(Locale.US)
-            val number = format.parse(double)
+            val number = format.parse(text)
             return number.toDouble()
         }
 
@@ -217,8 +215,7 @@ class AppUtils {
             // gives "5.3" (or "5,3" under a comma locale, since String.format uses the default
             // locale). toInt() saturates at Int.MAX_VALUE for very large whole values.
             if (number % 1 == 0.0) {
-                val convertedIntegVal = number.toInt()
-                outValue = convertedIntegVal.toString()
+                outValue = number.toInt().toString()
             } else {
                 outValue = String.format("%." + decimalPosition + "f", number)
             }
@@ -272,7 +269,7 @@ class AppUtils {
             view.setDrawingCacheEnabled(true)
             view.buildDrawingCache()
             //used setDrawingCacheEnabled() to true and this enables caching of bitmap.
-            val b1: Bitmap = view.getDrawingCache()
+            val decorBitmap: Bitmap = view.getDrawingCache()
             val frame = Rect()
             activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(
                 frame
@@ -291,11 +288,11 @@ class AppUtils {
             height = size.y - statusBarHeight
             // Width and height come from the display size. This throws if they exceed the cached
             // decor bitmap.
-            val b: Bitmap = Bitmap.createBitmap(b1, 0, statusBarHeight, width, height)
-            //It will  takes the screenshot of  the current screen and stored in Bitmap b
+            val screenshot: Bitmap = Bitmap.createBitmap(decorBitmap, 0, statusBarHeight, width, height)
+            //It will  takes the screenshot of  the current screen and stored in Bitmap screenshot
             view.destroyDrawingCache()
             //clear the screenshot from the cache so that it does't use memory
-            return b
+            return screenshot
 
         }
 

@@ -60,8 +60,7 @@ public class UIUtils {
     public static float convertPixelsToDp(float px, Context context){
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        float dp = px / (metrics.densityDpi / 160f);
-        return dp;
+        return px / (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
     }
 
     /**
@@ -277,10 +276,10 @@ public class UIUtils {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(editText, InputMethodManager. SHOW_FORCED);
         }else {
-            InputMethodManager imm1 =
+            InputMethodManager imm =
                     (InputMethodManager) activity.getSystemService(Context.
                             INPUT_METHOD_SERVICE);
-            imm1.hideSoftInputFromWindow(editText.getWindowToken(),
+            imm.hideSoftInputFromWindow(editText.getWindowToken(),
                     0);
         }
     }
