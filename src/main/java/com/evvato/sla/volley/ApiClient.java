@@ -53,6 +53,11 @@ public class ApiClient {
      */
     private static final int MAX_RETRIES = 2;
 
+    /** The retry count for a request of this method: MAX_RETRIES for GET, none for the others. */
+    private static int retriesFor(int method) {
+        return method == Request.Method.GET ? MAX_RETRIES : 0;
+    }
+
     /**
      * Request time out in millis.
      */
@@ -342,7 +347,7 @@ public class ApiClient {
         };
 
 
-        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_MILLIS, type == Request.Method.GET ? MAX_RETRIES : 0, 1f));
+        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_MILLIS, retriesFor(type), 1f));
         AppController.getInstance().addToRequestQueue(jsonRequest);
 
     }
@@ -385,7 +390,7 @@ public class ApiClient {
         };
 
 
-        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_MILLIS, type == Request.Method.GET ? MAX_RETRIES : 0, 1f));
+        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_MILLIS, retriesFor(type), 1f));
         AppController.getInstance().addToRequestQueue(jsonRequest);
 
     }
@@ -444,7 +449,7 @@ public class ApiClient {
         };
 
 
-        sr.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_MILLIS, type == Request.Method.GET ? MAX_RETRIES : 0, 1f));
+        sr.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_MILLIS, retriesFor(type), 1f));
         AppController.getInstance().addToRequestQueue(sr);
 
     }
